@@ -1,0 +1,7 @@
+package pl.melrito.railsmobile.coreprovider;
+
+/**
+ * Declares no members, and being final it cannot be extended.
+ */
+public final class CoreConstants {
+}

@@ -1,0 +1,18 @@
+package pl.melrito.railsmobile.coreprovider.fragments;
+
+import android.content.DialogInterface;
+
+class DismissClickListener implements DialogInterface.OnClickListener {
+
+	final ChooseDictionaryDialogFragment dialog;
+
+	DismissClickListener(ChooseDictionaryDialogFragment dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Empty on purpose; the real handler is set on the button once the dialog starts.
+	 */
+	@Override public void onClick(DialogInterface dialog1, int which) {}
+
+}

@@ -1,0 +1,48 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.melrito.railsmobile.coreprovider.dto.dictionary.Defect;
+import pl.melrito.railsmobile.coreprovider.multimodule.util.StringUtils;
+
+/**
+ * Fills the subtype list with the defects for the chosen location.
+ */
+class DefectTypeSelectedListener implements AdapterView.OnItemSelectedListener {
+    final IncidentVehicleActivity activity;
+
+    DefectTypeSelectedListener(IncidentVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String selectedItemRaw = (String) activity.defectTypeSpinner.getItemAtPosition(position);
+        // Blank entries leave the subtype list and its adapter unchanged.
+        if (!StringUtils.isBlank(selectedItemRaw)) {
+            List<Defect> defects = activity.defectsByLocation.get(selectedItemRaw);
+            if (defects != null) {
+                // Clears and refills in place so the subtype adapter, which may hold this same
+                // list, sees the new items.
+                activity.subtypeDefects.clear();
+                activity.subtypeDefects.addAll(defects);
+            } else {
+                // Replaces the list rather than clearing it, so an adapter bound to the old list
+                // keeps its previous entries.
+                activity.subtypeDefects = new ArrayList<>();
+            }
+
+            ArrayAdapter subtypeAdapter = ((ArrayAdapter) activity.defectSubtypeSpinner.getAdapter());
+            subtypeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

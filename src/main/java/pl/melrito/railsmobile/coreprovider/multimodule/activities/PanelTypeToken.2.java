@@ -1,0 +1,14 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import pl.melrito.railsmobile.coreprovider.multimodule.dto.Panel;
+
+/**
+ * Subclass carrying the generic Panel type so Gson can read it at runtime.
+ */
+class PanelTypeToken extends com.google.gson.reflect.TypeToken<Panel> {
+    final TractionVehicleBaseActivity activity;
+
+    PanelTypeToken(TractionVehicleBaseActivity activity) {
+        this.activity = activity;
+    }
+}

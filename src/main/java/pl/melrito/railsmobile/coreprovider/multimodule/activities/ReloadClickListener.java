@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+
+/**
+ * Reload button handler; it opens the locomotive search again.
+ */
+class ReloadClickListener implements View.OnClickListener {
+    final TractionVehicleBaseActivity activity;
+
+    ReloadClickListener(TractionVehicleBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showLocomotiveSearch();
+    }
+}

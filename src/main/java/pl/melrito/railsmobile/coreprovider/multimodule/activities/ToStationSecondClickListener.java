@@ -1,0 +1,20 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.coreprovider.multimodule.enums.StationType;
+
+/**
+ * Opens the station picker for the destination station.
+ */
+class ToStationSecondClickListener implements View.OnClickListener {
+    final TrainCarBaseActivity activity;
+
+    ToStationSecondClickListener(TrainCarBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.showStationPicker(StationType.ToStation);
+    }
+}

@@ -1,0 +1,18 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+
+/**
+ * Opens the product picker.
+ */
+class TrainCarFourClickListener implements View.OnClickListener {
+    final TrainCarBaseActivity activity;
+
+    TrainCarFourClickListener(TrainCarBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.showProductPicker();
+    }
+}

@@ -1,0 +1,18 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+
+/**
+ * Saves the train car, passing false to saveTrainCar.
+ */
+class TrainCarHideClickListener implements View.OnClickListener {
+    final TrainCarBaseActivity activity;
+
+    TrainCarHideClickListener(TrainCarBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.saveTrainCar(false);
+    }
+}

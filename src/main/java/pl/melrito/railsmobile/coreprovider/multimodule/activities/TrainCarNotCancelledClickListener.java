@@ -1,0 +1,20 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+
+/**
+ * The car can be picked only when the screen did not start with one.
+ */
+class TrainCarNotCancelledClickListener implements View.OnClickListener {
+    final TrainCarBaseActivity activity;
+
+    TrainCarNotCancelledClickListener(TrainCarBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        if (!activity.hasInitialCar) {
+            activity.showTrainCarPicker();
+        }
+    }
+}

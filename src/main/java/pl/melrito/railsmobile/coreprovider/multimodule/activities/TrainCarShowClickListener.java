@@ -1,0 +1,18 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.activities;
+
+import android.view.View;
+
+/**
+ * Saves the train car, passing true to saveTrainCar.
+ */
+class TrainCarShowClickListener implements View.OnClickListener {
+    final TrainCarBaseActivity activity;
+
+    TrainCarShowClickListener(TrainCarBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.saveTrainCar(true);
+    }
+}

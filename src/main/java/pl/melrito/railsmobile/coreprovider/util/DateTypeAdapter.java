@@ -1,0 +1,80 @@
+package pl.melrito.railsmobile.coreprovider.util;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+
+import java.lang.reflect.Type;
+import java.sql.Timestamp;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Gson adapter for Date and its java.sql subtypes. One SimpleDateFormat is shared, and because
+ * that class is not thread-safe, every method that touches it is synchronized.
+ */
+class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
+  private final DateFormat dateFormat;
+
+  public DateTypeAdapter(String datePattern, Locale locale, TimeZone timeZone) {
+    dateFormat = new SimpleDateFormat(datePattern, locale);
+    dateFormat.setTimeZone(timeZone);
+  }
+
+  @Override
+  public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+    return new JsonPrimitive(dateFormat.format(src));
+  }
+
+  @Override
+  public synchronized Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+      throws JsonParseException {
+    if (!(json instanceof JsonPrimitive))
+      throw new JsonParseException("The date should be a string value");
+    Date date = parseDate(json);
+
+    // The exact type is compared, so only Date, Timestamp and java.sql.Date are supported; any
+    // other requested type throws IllegalArgumentException rather than JsonParseException.
+    if (typeOfT == Date.class) {
+      return date;
+    } else if (typeOfT == Timestamp.class) {
+      return new Timestamp(date.getTime());
+    } else if (typeOfT == java.sql.Date.class) {
+      return new java.sql.Date(date.getTime());
+    } else {
+      throw new IllegalArgumentException(getClass() + " cannot deserialize to "
+          + typeOfT);
+    }
+  }
+
+  /**
+   * A value that does not match the configured pattern fails here with JsonSyntaxException. A
+   * matching value must still be valid ISO 8601, or the second parse fails too.
+   */
+  private synchronized Date parseDate(JsonElement json) {
+    try {
+      // the configured format only validates the value; the ISO 8601 parser builds the result
+      dateFormat.parse(json.getAsString());
+      return ISO8601Utils.parse(json.getAsString(), new ParsePosition(0));
+    } catch (ParseException e) {
+      throw new JsonSyntaxException(json.getAsString(), e);
+    }
+  }
+
+  @Override
+  public String toString() {
+    return DefaultDateAdapter.class.getSimpleName() + "("
+        + dateFormat.getClass().getSimpleName() + ")";
+  }
+}

@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.coreprovider.util;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class ScreenRecordFolder {
+    public static File getScreenRecordFolder() {
+        // mkdir creates only the last folder, so it fails silently if mRails is missing. The
+        // result is not checked, and the returned File may not exist.
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard + "/mRails/screenrecords");
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+        return dir;
+    }
+
+}

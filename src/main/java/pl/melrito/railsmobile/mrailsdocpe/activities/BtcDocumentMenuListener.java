@@ -1,0 +1,25 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.mrailsdocpe.dto.BtcDocument;
+import pl.melrito.railsmobile.mrailsdocpe.print.KphPrintHelper;
+
+/**
+ * Menu action that prints the KPH for the bound brake test document.
+ */
+class BtcDocumentMenuListener implements MenuItem.OnMenuItemClickListener {
+    final BtcListActivity activity;
+    final BtcDocument document;
+
+    BtcDocumentMenuListener(BtcListActivity activity, BtcDocument document) {
+        this.activity = activity;
+        this.document = document;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        KphPrintHelper.printKph(this.document);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.coreprovider.dto.document.Document;
+
+/**
+ * Binds one document to a menu item and hands it to the list activity's primary action.
+ */
+class BtcListDocumentActionListener implements MenuItem.OnMenuItemClickListener {
+    final BtcListActivity activity;
+    final Document document;
+
+    BtcListDocumentActionListener(BtcListActivity activity, Document document) {
+        this.activity = activity;
+        this.document = document;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        this.activity.handleDocumentAction(this.document);
+        // Returning true marks the menu click as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.coreprovider.dto.document.Document;
+
+/**
+ * Binds one document to a menu item and hands it to the list activity's second action.
+ */
+class BtcListDocumentSecondActionListener implements MenuItem.OnMenuItemClickListener {
+    final BtcListActivity activity;
+    final Document document;
+
+    BtcListDocumentSecondActionListener(BtcListActivity activity, Document document) {
+        this.activity = activity;
+        this.document = document;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        this.activity.handleDocumentSecondAction(this.document);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.coreprovider.dto.document.Document;
+
+/**
+ * Closing goes through the PIN dialog before anything else happens.
+ */
+class DocumentCloseMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	final R7ListActivity activity;
+	final Document document;
+
+	DocumentCloseMenuListener(R7ListActivity activity, Document document) {
+		this.activity = activity;
+		this.document = document;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		activity.openPinDialog(document);
+		return true;
+	}
+}

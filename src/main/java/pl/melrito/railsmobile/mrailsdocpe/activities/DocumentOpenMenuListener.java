@@ -1,0 +1,25 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.coreprovider.dto.document.Document;
+
+/**
+ * Opens the wizard for the document bound at menu creation.
+ */
+class DocumentOpenMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	final R7ListActivity activity;
+	final Document document;
+
+	DocumentOpenMenuListener(R7ListActivity activity, Document document) {
+		this.activity = activity;
+		this.document = document;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		activity.openWizard(document);
+		return true;
+	}
+}

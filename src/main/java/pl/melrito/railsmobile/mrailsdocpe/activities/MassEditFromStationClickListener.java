@@ -1,0 +1,24 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Click handler that opens the station finder for the from side.
+ */
+class MassEditFromStationClickListener implements View.OnClickListener
+{
+	final MassEditTrainCarsActivity activity;
+
+	MassEditFromStationClickListener(MassEditTrainCarsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.showStationFinder(StationSide.FromStation);
+	}
+}

@@ -1,0 +1,24 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Opens the station picker for the origin side of the mass edit.
+ */
+class MassEditFromStationListener implements View.OnClickListener
+{
+	final MassEditTrainCarsActivity activity;
+
+	MassEditFromStationListener(MassEditTrainCarsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		MassEditTrainCarsActivity.showStationPicker(activity, StationSide.FromStation);
+	}
+}

@@ -1,0 +1,24 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Same action as MassEditToStationListener: opens the destination station picker.
+ */
+class MassEditToStationButtonListener implements View.OnClickListener
+{
+	final MassEditTrainCarsActivity activity;
+
+	MassEditToStationButtonListener(MassEditTrainCarsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		MassEditTrainCarsActivity.showStationPicker(activity, StationSide.ToStation);
+	}
+}

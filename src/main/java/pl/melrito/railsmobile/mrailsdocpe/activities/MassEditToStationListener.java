@@ -1,0 +1,24 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Opens the station picker for the destination side of the mass edit.
+ */
+class MassEditToStationListener implements View.OnClickListener
+{
+	final MassEditTrainCarsActivity activity;
+
+	MassEditToStationListener(MassEditTrainCarsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		MassEditTrainCarsActivity.showStationPicker(activity, StationSide.ToStation);
+	}
+}

@@ -1,0 +1,18 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import com.google.gson.reflect.TypeToken;
+
+import pl.melrito.railsmobile.coreprovider.dto.info.PlanerTask;
+
+/**
+ * Carries the PlanerTask type for Gson deserialization.
+ */
+class PlanerTaskTypeToken extends TypeToken<PlanerTask>
+{
+	final R7DocumentWizardActivity owner;
+
+	PlanerTaskTypeToken(R7DocumentWizardActivity owner)
+	{
+		this.owner = owner;
+	}
+}

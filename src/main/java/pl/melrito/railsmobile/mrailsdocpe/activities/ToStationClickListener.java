@@ -1,0 +1,21 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Sets the station side to ToStation.
+ */
+class ToStationClickListener implements View.OnClickListener{
+	final TractionVehicleActivity activity;
+
+	ToStationClickListener(TractionVehicleActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.changeStationSide(StationSide.ToStation);
+	}
+}

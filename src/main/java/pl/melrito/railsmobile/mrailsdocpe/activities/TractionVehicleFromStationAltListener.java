@@ -1,0 +1,22 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Alternate trigger that opens the departure station finder, the same as the from-station
+ * listener.
+ */
+class TractionVehicleFromStationAltListener implements View.OnClickListener {
+    final TractionVehicleActivity activity;
+
+    TractionVehicleFromStationAltListener(TractionVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showStationFinder(StationSide.FromStation);
+    }
+}

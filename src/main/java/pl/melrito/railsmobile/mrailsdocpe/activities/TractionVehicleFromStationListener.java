@@ -1,0 +1,21 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Opens the station finder for the departure side of the traction vehicle entry.
+ */
+class TractionVehicleFromStationListener implements View.OnClickListener {
+    final TractionVehicleActivity activity;
+
+    TractionVehicleFromStationListener(TractionVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showStationFinder(StationSide.FromStation);
+    }
+}

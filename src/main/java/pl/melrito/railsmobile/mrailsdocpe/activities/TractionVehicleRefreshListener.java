@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+/**
+ * Click handler that opens the new-vehicle fragment on the owning traction vehicle screen.
+ */
+class TractionVehicleRefreshListener implements View.OnClickListener {
+    final TractionVehicleActivity activity;
+
+    TractionVehicleRefreshListener(TractionVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showNewVehicleFragment();
+    }
+}

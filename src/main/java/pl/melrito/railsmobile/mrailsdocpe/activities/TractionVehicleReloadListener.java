@@ -1,0 +1,20 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+/**
+ * Second click handler that also opens the new-vehicle fragment; it behaves the same as the
+ * refresh listener.
+ */
+class TractionVehicleReloadListener implements View.OnClickListener {
+    final TractionVehicleActivity activity;
+
+    TractionVehicleReloadListener(TractionVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showNewVehicleFragment();
+    }
+}

@@ -1,0 +1,21 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class TrainCarCancelListener implements View.OnClickListener {
+    final TrainCarActivity activity;
+
+    TrainCarCancelListener(TrainCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The result code is 0, which equals RESULT_CANCELED, so the caller sees a cancel with an
+        // empty intent.
+        Intent intent = new Intent();
+        this.activity.setResult(0, intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Opens the station picker for the departure side of the train car entry.
+ */
+class TrainCarFromStationListener implements View.OnClickListener {
+    final TrainCarActivity activity;
+
+    TrainCarFromStationListener(TrainCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showStationPicker(StationSide.FromStation);
+    }
+}

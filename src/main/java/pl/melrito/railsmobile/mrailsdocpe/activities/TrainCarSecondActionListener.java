@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+/**
+ * Opens the product picker for the train car being edited.
+ */
+class TrainCarSecondActionListener implements View.OnClickListener {
+    final TrainCarActivity activity;
+
+    TrainCarSecondActionListener(TrainCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showProductPicker();
+    }
+}

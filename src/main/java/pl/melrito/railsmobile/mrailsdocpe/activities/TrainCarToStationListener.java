@@ -1,0 +1,21 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+
+/**
+ * Opens the station picker for the destination side of the train car entry.
+ */
+class TrainCarToStationListener implements View.OnClickListener {
+    final TrainCarActivity activity;
+
+    TrainCarToStationListener(TrainCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showStationPicker(StationSide.ToStation);
+    }
+}

@@ -1,0 +1,39 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import pl.melrito.railsmobile.mrailsdocpe.R;
+
+class WizardEndRunListener implements View.OnClickListener
+{
+	final R7DocumentWizardActivity activity;
+
+	WizardEndRunListener(R7DocumentWizardActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		try
+		{
+			AlertDialog dialog = new AlertDialog.Builder(activity)
+					.setMessage(R.string.r7_listActivity_endRunQuestion)
+					.setPositiveButton(R.string.submit_confirm_button, (dialogInterface, which) -> {
+						// false marks the run as ended; the notification is sent only after the
+						// dialog is confirmed.
+						R7DocumentWizardActivity.notifyRunStatus(activity, activity.document, false);
+						dialogInterface.dismiss();
+					})
+					.setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss())
+					.create();
+			dialog.show();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

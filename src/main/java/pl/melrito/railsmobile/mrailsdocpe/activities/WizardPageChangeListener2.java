@@ -1,0 +1,27 @@
+package pl.melrito.railsmobile.mrailsdocpe.activities;
+
+class WizardPageChangeListener2 extends android.support.v4.view.at {
+
+	final R7LocomotiveDocumentWizardActivity activity;
+
+	WizardPageChangeListener2(R7LocomotiveDocumentWizardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b(int position) {
+
+		activity.stepStrip.setCurrentPage(position);
+
+		// One-shot flag: a page change made while returning to review keeps the review state and
+		// is consumed here.
+		if (activity.returningToReview) {
+			activity.returningToReview = false;
+		}
+		else {
+
+			activity.reviewing = false;
+			activity.updateButtons();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import java.util.Locale;
+
+import pl.melrito.railsmobile.coreprovider.callbacks.StringCallback;
+
+/**
+ * Brake test step 2 amount of additive weight watcher
+ */
+class AdditiveAmountWatcher implements StringCallback {
+
+    final BtcStep2Fragment owner;
+
+    AdditiveAmountWatcher(BtcStep2Fragment owner) {this.owner = owner;}
+
+    @Override
+    public void onResult(String additiveAmountString) {
+        try {
+            // The parse throws on empty or non-numeric text, which sends control to the catch and
+            // resets the total to 0.
+            double d = Double.parseDouble(additiveAmountString);
+            // Negative amounts are ignored and leave the total unchanged.
+            if (d >= 0) {
+                double additiveAmount = Double.parseDouble(additiveAmountString);
+                // Swaps the previously added amount for the new one: total 100, old amount 10, new
+                // 25 gives 100 + 25 - 10 = 115.
+                double allTrainWeight = ((Double.parseDouble(
+                        owner.allTrainWeightInput.getText().toString()) + additiveAmount) - owner.allTrainCarsWeight);
+                String n = String.format(Locale.US, "%.2f", allTrainWeight);
+                owner.allTrainWeightInput.setText(n);
+                // Remembers the amount just applied so the next call can subtract it again.
+                owner.allTrainCarsWeight = additiveAmount;
+            }
+        } catch (Exception e) {
+            owner.allTrainWeightInput.setText("0");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.mrailsdocpe.dto.R7Locomotive;
+
+/**
+ * Deletes by locomotive number and skips confirmation, unlike ConfirmRemoveLocomotiveMenuListener.
+ * Returning true consumes the menu click.
+ */
+class DeleteLocomotiveByNoMenuListener implements MenuItem.OnMenuItemClickListener {
+    final TractionVehicleListFragment fragment;
+    final R7Locomotive locomotive;
+
+    DeleteLocomotiveByNoMenuListener(TractionVehicleListFragment fragment, R7Locomotive locomotive) {
+        this.fragment = fragment;
+        this.locomotive = locomotive;
+    }
+
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        fragment.deleteLocomotive(locomotive.getNo());
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only closes the dialog; the owner reference is not used.
+ */
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    final TrainCarsFragment2 owner;
+
+    DismissDialogListener2(TrainCarsFragment2 owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import pl.melrito.railsmobile.coreprovider.util.AppContext;
+
+/**
+ * Hides the soft keyboard for the clicked view and then sets the fragment's hide-keyboard flag to
+ * false.
+ */
+class KeyboardHideOffListener  implements View.OnClickListener{
+
+    final TrainCarsFragment2 owner;
+
+    KeyboardHideOffListener(final TrainCarsFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InputMethodManager imm = (InputMethodManager) owner.o().getSystemService(AppContext.getAppContext().INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        owner.setHideKeyboard(false);
+    }
+}

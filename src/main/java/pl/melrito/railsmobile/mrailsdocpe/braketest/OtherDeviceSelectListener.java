@@ -1,0 +1,31 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import pl.melrito.railsmobile.coreprovider.callbacks.ValueConsumer;
+import pl.melrito.railsmobile.mrailsdocpe.types.BtcOption;
+
+/**
+ * Saves the chosen other device option as its label and its code.
+ */
+class OtherDeviceSelectListener implements ValueConsumer<String> {
+
+    final ValidityStepFragment owner;
+
+    OtherDeviceSelectListener(ValidityStepFragment owner) {this.owner = owner;}
+
+    @Override
+    public void setValue(String value) {
+        BtcOption btcOption = null;
+        // Finds the option by display label, so each label must match only one option.
+        for (BtcOption option : BtcOption.values()) {
+            if (option.getLabel().equals(value)) {
+                btcOption = option;
+                break;
+            }
+        }
+
+        owner.document.getData().putString("validOtherDeviceName", value);
+        // A label that matches no option leaves btcOption null and throws here.
+        owner.document.getData().putString("validOtherDeviceId", btcOption.getCode());
+        owner.document.notifyDataChanged();
+    }
+}

@@ -1,0 +1,42 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.net.ParseException;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Copies the typed panel number into the search filters on every change.
+ */
+class PanelNoTextWatcher implements TextWatcher {
+    final FindPanelFragment fragment;
+
+    PanelNoTextWatcher(FindPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        try {
+            // Clearing the field leaves the previous id in the filters, so the last number typed
+            // still applies.
+            if (!TextUtils.isEmpty(fragment.panelNoInput.getText())) {
+                // Non-numeric text throws NumberFormatException, which this catch does not handle.
+                fragment.searchParams.setId(Integer.parseInt(fragment.panelNoInput.getText().toString()));
+            }
+            if (fragment.searchOnInput) {
+                fragment.searchPanels();
+            }
+        } catch (ParseException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

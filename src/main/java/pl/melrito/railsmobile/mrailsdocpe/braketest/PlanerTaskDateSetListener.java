@@ -1,0 +1,28 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+
+/**
+ * Copies the picked day into the fragment calendar, the date field and the task search parameters.
+ */
+class PlanerTaskDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final PlanerTaskFragment fragment;
+
+    PlanerTaskDateSetListener(PlanerTaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Nothing here starts a search; the
+        // button does that.
+        this.fragment.calendar.set(1, year);
+        this.fragment.calendar.set(2, month);
+        this.fragment.calendar.set(5, dayOfMonth);
+        this.fragment.fromDateView.setText(DateFormats.DateFormats2.format(this.fragment.calendar.getTime()));
+        this.fragment.searchParams.setDate(this.fragment.calendar.getTime());
+    }
+}

@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.view.View;
+
+/**
+ * Opens the train schedule, exactly like FilterClickListener.
+ */
+class PreviewClickListener implements View.OnClickListener {
+    final R7DocumentStep1Fragment owner;
+
+    PreviewClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+        this.owner = r7DocumentStep1Fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.openTrainSchedule();
+    }
+}

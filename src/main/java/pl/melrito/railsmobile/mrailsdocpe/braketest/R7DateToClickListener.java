@@ -1,0 +1,27 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker for the upper date bound. It starts on the shared calendar day, which may
+ * have been set by the other picker.
+ */
+class R7DateToClickListener implements View.OnClickListener {
+    final FindR7DocsFragment fragment;
+    final DatePickerDialog.OnDateSetListener dateListener;
+
+    R7DateToClickListener(FindR7DocsFragment fragment, DatePickerDialog.OnDateSetListener dateListener) {
+        this.fragment = fragment;
+        this.dateListener = dateListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DatePickerDialog dialog = new DatePickerDialog(fragment.o(), dateListener, fragment.calendar.
+                get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH), fragment.calendar.get(Calendar.DAY_OF_MONTH));
+        dialog.show();
+    }
+}

@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.view.View;
+
+/**
+ * Opens the R7 search from the secondary action.
+ */
+class SecondaryActionClickListener implements View.OnClickListener {
+    final BtcDocumentStep1Fragment owner;
+
+    SecondaryActionClickListener(BtcDocumentStep1Fragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.openR7Search();
+    }
+}

@@ -1,0 +1,17 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import com.google.gson.reflect.TypeToken;
+
+import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
+
+/**
+ * Gson type token for a single train car item; the owner field is not read here.
+ */
+class TrainCarItemTypeToken extends TypeToken<R7TrainCar>{
+
+    final TrainCarsFragment2 owner;
+
+    TrainCarItemTypeToken(final TrainCarsFragment2 owner) {
+        this.owner = owner;
+    }
+}

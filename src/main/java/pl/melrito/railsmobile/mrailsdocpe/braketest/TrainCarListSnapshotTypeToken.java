@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
+
+/**
+ * Gson type token for a snapshot list of train cars; the owner field is not read here.
+ */
+class TrainCarListSnapshotTypeToken extends TypeToken<ArrayList<R7TrainCar>> {
+
+    final TrainCarsFragment2 owner;
+
+    TrainCarListSnapshotTypeToken(final TrainCarsFragment2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,27 @@
+package pl.melrito.railsmobile.mrailsdocpe.braketest;
+
+import android.view.MenuItem;
+
+import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
+
+/**
+ * Context-menu action that moves the car one place up, identified by its number rather than by the
+ * object.
+ */
+class TrainCarNoMenuListener  implements MenuItem.OnMenuItemClickListener{
+
+    final TrainCarsFragment2 owner;
+    final R7TrainCar car;
+
+    TrainCarNoMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+        this.owner = owner;
+        this.car = car;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Returning true marks the click as consumed, so no other handler runs for this item.
+        owner.moveCarUp(car.getNo());
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package pl.melrito.railsmobile.mrailsdocpe.review;
+
+import android.support.v4.app.Fragment;
+
+import java.util.ArrayList;
+
+import pl.melrito.railsmobile.mrailsdocpe.dto.ReviewItem;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.TrainCarsFragment2;
+import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardController;
+import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
+
+public class TrainCarsStep extends WizardStep {
+    public TrainCarsStep(WizardController controller, String parentKey) {
+        super(controller, parentKey);
+    }
+
+    @Override
+    public Fragment createFragment() {
+        // The fragment is bound to this step's key.
+        return TrainCarsFragment2.newInstance(getKey());
+    }
+
+    @Override
+    public void addReviewItems(ArrayList<ReviewItem> dest) {
+        dest.add(new ReviewItem(
+                "keyTrainCars", "Train cars", data.getString("trainCarsName"), getKey(), -1,data.getString("trainCarsId")));
+    }
+    @Override
+    public boolean isComplete() {
+        // Always complete, so a document with no train cars passes this step.
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package pl.melrito.railsmobile.mrailsdocpe.types;
+
+/**
+ * Ordinal order can matter if values are stored by position.
+ */
+public enum BrakeState {
+    BrakeOff,
+    BrakeOn
+}

@@ -1,0 +1,10 @@
+package pl.melrito.railsmobile.mrailsdocpe.types;
+
+/**
+ * Adding or reordering values changes their ordinals.
+ */
+public enum DocumentMode {
+    Preview,
+    Edit,
+    Print
+}

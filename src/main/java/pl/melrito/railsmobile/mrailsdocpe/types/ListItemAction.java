@@ -1,0 +1,12 @@
+package pl.melrito.railsmobile.mrailsdocpe.types;
+
+/**
+ * Adding or reordering values changes their ordinals.
+ */
+public enum ListItemAction {
+    Edit,
+    Delete,
+    Up,
+    Down,
+    Preview
+}
