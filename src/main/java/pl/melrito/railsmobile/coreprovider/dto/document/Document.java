@@ -542,4 +542,30 @@ public class Document implements Serializable {
 		return 1;
 	}
 
+
+	/**
+	 * Where a document stands in sending; the value is what the SendStatus column holds.
+	 */
+	public enum DocumentSendStatus {
+		Work(0), ToSend(1), SendFail(2);
+
+		private final int value;
+
+		DocumentSendStatus(int value) {
+			this.value = value;
+		}
+
+		public int getValue() {
+			return value;
+		}
+
+		public static DocumentSendStatus get(int value) {
+			for (DocumentSendStatus status : values()) {
+				if (status.value == value) {
+					return status;
+				}
+			}
+			return Work;
+		}
+	}
 }
