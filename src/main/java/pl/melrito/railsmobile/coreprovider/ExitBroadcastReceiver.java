@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import pl.melrito.railsmobile.coreprovider.activities.BaseMenuActivity;
-import pl.melrito.railsmobile.coreprovider.util.AppLog;
+import pl.melrito.railsmobile.coreprovider.util.PsmLog;
 
 /**
  * On the exit-from-all-applications broadcast, closes the current activity's task and ends the
@@ -26,14 +26,14 @@ final class ExitBroadcastReceiver extends BroadcastReceiver {
                 // finishAndRemoveTask exists only from Lollipop, so older versions use
                 // finishAffinity instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    AppLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAndRemoveTask");
+                    PsmLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAndRemoveTask");
                     activity.finishAndRemoveTask();
                 } else {
-                    AppLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAffinity");
+                    PsmLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAffinity");
                     activity.finishAffinity();
                 }
             } else {
-                AppLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  ");
+                PsmLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  ");
             }
             // The process ends even when no activity is current.
             System.exit(0);

@@ -53,8 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         initContent(savedInstanceState);
         setSupportActionBar(getToolbar());
 
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ViewUtils.applyWindowFlags(getWindow());
         DisplayDensityFixer.applyDensityFix(this);
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showTitle(String title) {
         if (title != null && !title.isEmpty()) {
-            getToolbar().a(title);
+            getToolbar().setTitle(title);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         // Behaves like the back button.
         onBackPressed();
         return true;

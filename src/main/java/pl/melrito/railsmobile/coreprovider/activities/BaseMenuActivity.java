@@ -56,7 +56,7 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Draw
 
     public void showTitle(String title) {
         if (title != null && !title.isEmpty()) {
-            getToolbar().a(title);
+            getToolbar().setTitle(title);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Draw
         initView();
         Toolbar toolbar = (Toolbar) findViewById(pl.melrito.railsmobile.coreprovider.ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        drawerFragment = (SideMenuFragmentDrawer) f().a(pl.melrito.railsmobile.coreprovider.ViewIds.fragment_navigation_drawer);
+        drawerFragment = (SideMenuFragmentDrawer) getSupportFragmentManager().findFragmentById(pl.melrito.railsmobile.coreprovider.ViewIds.fragment_navigation_drawer);
         drawerFragment.setUp(pl.melrito.railsmobile.coreprovider.ViewIds.fragment_navigation_drawer, (DrawerLayout) findViewById(pl.melrito.railsmobile.coreprovider.ViewIds.drawer_layout), toolbar);
         drawerFragment.setDrawerItemListener(this);
     }
@@ -164,13 +164,14 @@ public abstract class BaseMenuActivity extends AppCompatActivity implements Draw
     }
 
     /**
-     * The error item gets a click handler only while a send error exists; otherwise it is hidden.
+     * The error item is shown with a click handler while a send error exists; otherwise it is hidden.
      * When offline, the status item shows the offline icon and opens roaming settings. When
      * online, its click handler is cleared.
      */
     final void updateMenuItems() {
         if (docErrorItem != null) {
             if (CurrentStateHolder.getState().isAnySendDocumentError()) {
+                docErrorItem.setVisible(true);
                 docErrorItem.setOnMenuItemClickListener(new DocumentSyncMenuListener(this));
             } else {
                 docErrorItem.setVisible(false);

@@ -84,7 +84,7 @@ public class DocumentationActivity extends BaseActivity {
      */
     private ViewDocumentationDto loadDocumentation() {
         String viewDtoString = getIntent().getStringExtra("VIEW_DOCS_DTO");
-        ViewDocumentationDto documentation = GsonProvider.getDefaultGson().a(viewDtoString, ViewDocumentationDto.class);
+        ViewDocumentationDto documentation = GsonProvider.getDefaultGson().fromJson(viewDtoString, ViewDocumentationDto.class);
 
         String screenshotFileName = getIntent().getStringExtra("SCREENSHOT_PATH");
 

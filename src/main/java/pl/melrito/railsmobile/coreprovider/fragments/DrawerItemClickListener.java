@@ -17,7 +17,7 @@ class DrawerItemClickListener implements RecyclerItemClickListener {
     public void onItemClick(View view, int position) {
         // The outer listener is told before the drawer closes and the action runs.
         drawer.itemListener.onItemClick(view, position);
-        drawer.drawerLayout.i(drawer.drawerContainer);
+        drawer.drawerLayout.closeDrawer(drawer.drawerContainer);
         switch (position) {
             case 0:
                 drawer.openMainActivity();

@@ -12,7 +12,7 @@ class DrawerToggleSyncRunnable implements Runnable {
 	}
 
 	@Override public void run() {
-		owner.drawerToggle.a();
+		owner.drawerToggle.syncState();
 	}
 
 }

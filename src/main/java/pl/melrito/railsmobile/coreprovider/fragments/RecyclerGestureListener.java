@@ -32,9 +32,9 @@ class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListener {
 	@Override
 	public void onLongPress(MotionEvent e) {
 		// Long presses are reported here directly, since the touch listener only handles taps.
-		View child = recyclerView.a(e.getX(), e.getY());
+		View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 		if (child != null && listener != null) {
-			listener.onItemLongClick(child, recyclerView.f(child));
+			listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
 		}
 	}
 

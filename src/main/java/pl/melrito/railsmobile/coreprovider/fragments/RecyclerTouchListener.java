@@ -2,7 +2,6 @@ package pl.melrito.railsmobile.coreprovider.fragments;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fg;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Click listener for recycler event
  */
-class RecyclerTouchListener implements fg {
+class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
 	private GestureDetector gestureDetector;
 	private RecyclerItemClickListener listener;
@@ -20,20 +19,20 @@ class RecyclerTouchListener implements fg {
 		this.gestureDetector = new GestureDetector(context, new RecyclerGestureListener(this, recyclerView, listener));
 	}
 
-	@Override public boolean a(RecyclerView rv, MotionEvent e) {
-		View child = rv.a(e.getX(), e.getY());
+	@Override public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+		View child = rv.findChildViewUnder(e.getX(), e.getY());
 		// Every event is fed to the detector, which reports true only for a completed single tap.
 		if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-			listener.onItemClick(child, rv.f(child));
+			listener.onItemClick(child, rv.getChildAdapterPosition(child));
 		}
 		// Returns false so the RecyclerView still handles scrolling and its own touches.
 		return false;
 	}
 
-	@Override public void b(RecyclerView rv, MotionEvent e) {
+	@Override public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 	}
 
-	@Override public void a(boolean disallowIntercept) {
+	@Override public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 	}
 
 }

@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -32,7 +34,7 @@ import pl.melrito.railsmobile.coreprovider.util.InAppUpdater;
  * Navigation drawer fragment: builds the menu list from resource arrays and hosts the logout and
  * exit confirmation dialogs.
  */
-public class SideMenuFragmentDrawer extends android.support.v4.app.j {
+public class SideMenuFragmentDrawer extends Fragment {
 
 	private static String TAG = "SideMenuFragmentDrawer";
 
@@ -42,7 +44,7 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	 */
 	private static String[] titles;
 	private static int[] images;
-	android.support.v7.app.e drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	DrawerLayout drawerLayout;
 	private RecyclerView drawerList;
 	private NavDrawerAdapter drawerAdapter;
@@ -74,7 +76,7 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 
 	public void openMainActivity() {
 		// open the main activity only if another activity is open
-		if (o() != null && !o().getClass().getName().equals("pl.melrito.railsmobile.activities.MainActivity")) {
+		if (getActivity() != null && !getActivity().getClass().getName().equals("pl.melrito.railsmobile.activities.MainActivity")) {
 			AppRestarter.restartApp(AppContext.getAppContext());
 		}
 	}
@@ -82,7 +84,7 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	public void openSystemInfo() {
 		// Skipped while the system info screen is already in front, so repeated taps do not stack
 		// copies of it.
-		if (o() != null && !o().getClass().getSimpleName().equals("SystemInfoActivity")) {
+		if (getActivity() != null && !getActivity().getClass().getSimpleName().equals("SystemInfoActivity")) {
 			// create an intent to launch a given system info activity
 			Intent intent = new Intent();
 			intent.setClassName("pl.melrito.railsmobile", "pl.melrito.railsmobile.activities.SystemInfoActivity");
@@ -94,7 +96,7 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	}
 
 	final void openDocumentSynchro() {
-		if (o() != null && !o().getClass().getSimpleName().equals("DocumentSynchroActivity")) {
+		if (getActivity() != null && !getActivity().getClass().getSimpleName().equals("DocumentSynchroActivity")) {
 			// create an intent to launch a given document synchro activity
 			Intent intent = new Intent();
 			intent.setClassName("pl.melrito.railsmobile", "pl.melrito.railsmobile.activities.DocumentSynchroActivity");
@@ -104,7 +106,7 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	}
 
 	public void openSynchronization() {
-		if (o() != null && !o().getClass().getSimpleName().equals("SynchronizationActivity")) {
+		if (getActivity() != null && !getActivity().getClass().getSimpleName().equals("SynchronizationActivity")) {
 			// create an intent to launch on a given synchronize activity
 			Intent intent = new Intent();
 			intent.setClassName("pl.melrito.railsmobile", "pl.melrito.railsmobile.activities.SynchronizationActivity");
@@ -129,30 +131,30 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	 * Dialog builders are made here so the show methods can reuse them without rebuilding text and
 	 * listeners.
 	 */
-	@Override public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initDialogs();
 	}
 
 	private void initDialogs() {
 
 		// logout dialog
-		logoutDialogBuilder = new AlertDialog.Builder(m());
-		logoutDialogBuilder.setMessage(p().getText(StringResourceIds.question_msg_logout));
-		logoutDialogBuilder.setNegativeButton(p().getText(StringResourceIds.btn_no), new DismissDialogListener(this));
-		logoutDialogBuilder.setPositiveButton(p().getText(StringResourceIds.btn_yes), new LogoutDialogListener(this));
+		logoutDialogBuilder = new AlertDialog.Builder(getContext());
+		logoutDialogBuilder.setMessage(getResources().getText(StringResourceIds.question_msg_logout));
+		logoutDialogBuilder.setNegativeButton(getResources().getText(StringResourceIds.btn_no), new DismissDialogListener(this));
+		logoutDialogBuilder.setPositiveButton(getResources().getText(StringResourceIds.btn_yes), new LogoutDialogListener(this));
 
 		// exit dialog
-		exitDialogBuilder = new AlertDialog.Builder(m());
-		exitDialogBuilder.setMessage(p().getText(StringResourceIds.question_msg_exit_and_logout));
+		exitDialogBuilder = new AlertDialog.Builder(getContext());
+		exitDialogBuilder.setMessage(getResources().getText(StringResourceIds.question_msg_exit_and_logout));
 		// On the exit dialog, "no" is wired to a close listener rather than a dismiss, and "yes"
 		// to a logout-confirm listener.
-		exitDialogBuilder.setNegativeButton(p().getText(StringResourceIds.btn_no), new ConfirmCloseListener(this));
-		exitDialogBuilder.setPositiveButton(p().getText(StringResourceIds.btn_yes), new ConfirmLogoutListener(this));
+		exitDialogBuilder.setNegativeButton(getResources().getText(StringResourceIds.btn_no), new ConfirmCloseListener(this));
+		exitDialogBuilder.setPositiveButton(getResources().getText(StringResourceIds.btn_yes), new ConfirmLogoutListener(this));
 		// Back or an outside tap dismisses the exit dialog without running any of its three
 		// listeners.
 		exitDialogBuilder.setCancelable(true);
-		exitDialogBuilder.setNeutralButton(p().getText(StringResourceIds.btn_cancel), new CloseDialogListener(this));
+		exitDialogBuilder.setNeutralButton(getResources().getText(StringResourceIds.btn_cancel), new CloseDialogListener(this));
 	}
 
 	final void logout() {
@@ -160,14 +162,14 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View layout = inflater.inflate(LayoutIds.fragment_navigation_drawer, container, false);
 		drawerList = (RecyclerView) layout.findViewById(ViewIds.drawerList);
 		CircularImageView navHeaderAvatar = (CircularImageView) layout.findViewById(ViewIds.nav_header_avatar);
 		// drawer labels
-		titles = o().getResources().getStringArray(ArrayResources.nav_drawer_labels);
+		titles = getActivity().getResources().getStringArray(ArrayResources.nav_drawer_labels);
 		// images
-		TypedArray icons = p().obtainTypedArray(ArrayResources.nav_drawer_images);
+		TypedArray icons = getResources().obtainTypedArray(ArrayResources.nav_drawer_images);
 		// Sized from the typed array, so a missing icon resource reads as 0 at that index.
 		images = new int[icons.length()];
 		for (int i = 0; i < images.length; i++) {
@@ -180,10 +182,10 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 		navHeaderAvatar.setImageResource(DrawableIds.logo);
 		// Runs only after titles and images are filled above, since buildDrawerItems reads those
 		// static arrays.
-		drawerAdapter = new NavDrawerAdapter(o(), buildDrawerItems());
-		drawerList.a(drawerAdapter);
-		drawerList.a(new LinearLayoutManager(o()));
-		drawerList.a(new RecyclerTouchListener(o(), drawerList, new DrawerItemClickListener(this)));
+		drawerAdapter = new NavDrawerAdapter(getActivity(), buildDrawerItems());
+		drawerList.setAdapter(drawerAdapter);
+		drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+		drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), drawerList, new DrawerItemClickListener(this)));
 		return layout;
 	}
 
@@ -192,12 +194,12 @@ public class SideMenuFragmentDrawer extends android.support.v4.app.j {
 	 * this fragment.
 	 */
 	public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
-		drawerContainer = o().findViewById(fragmentId);
+		drawerContainer = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
-		drawerToggle = new SideMenuDrawerToggle(this, o(), drawerLayout, toolbar,
+		drawerToggle = new SideMenuDrawerToggle(this, getActivity(), drawerLayout, toolbar,
 				StringResourceIds.drawer_open,
 				StringResourceIds.drawer_close, toolbar);
-		this.drawerLayout.a(drawerToggle);
+		this.drawerLayout.addDrawerListener(drawerToggle);
 		// update the toggle once the drawer layout is ready
 		this.drawerLayout.post(new DrawerToggleSyncRunnable(this));
 	}

@@ -8,7 +8,7 @@ import pl.melrito.railsmobile.coreprovider.CoreInitializer;
 public class AppContext {
     
     public static Context getAppContext() {
-        return CoreInitializer.getInstance().getApplicationContext();
+        return CoreInitializer.getApplication().getApplicationContext();
     }
 
     public static Context getPackageContext(){

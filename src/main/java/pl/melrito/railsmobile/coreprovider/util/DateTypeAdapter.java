@@ -27,6 +27,10 @@ import java.util.TimeZone;
 class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
   private final DateFormat dateFormat;
 
+  public DateTypeAdapter(String datePattern) {
+    this(datePattern, Locale.getDefault(), TimeZone.getDefault());
+  }
+
   public DateTypeAdapter(String datePattern, Locale locale, TimeZone timeZone) {
     dateFormat = new SimpleDateFormat(datePattern, locale);
     dateFormat.setTimeZone(timeZone);
@@ -74,7 +78,7 @@ class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
 
   @Override
   public String toString() {
-    return DefaultDateAdapter.class.getSimpleName() + "("
+    return DateTypeAdapter.class.getSimpleName() + "("
         + dateFormat.getClass().getSimpleName() + ")";
   }
 }

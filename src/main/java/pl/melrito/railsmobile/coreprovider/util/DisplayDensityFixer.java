@@ -47,8 +47,7 @@ public class DisplayDensityFixer {
         final Configuration configuration = ctx.getResources().getConfiguration();
 
         metrics.densityDpi = force_density;
-        // Integer division: 213/160 gives density 1, so xdpi and ydpi become 160, not 213.
-        metrics.density = force_density / 160;
+        metrics.density = force_density / 160f;
         metrics.xdpi = metrics.density * 160.0F;
         metrics.ydpi = metrics.density * 160.0F;
         configuration.densityDpi = force_density;

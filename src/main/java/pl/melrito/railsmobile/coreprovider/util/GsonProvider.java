@@ -23,7 +23,7 @@ public class GsonProvider {
                 if(defaultGson==null)
                     defaultGson  = new GsonBuilder()
                             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-                            .registerTypeAdapter(Date.class, new DateAdapter("yyyy-MM-dd'T'HH:mm:ss.SSSZ"))
+                            .registerTypeAdapter(Date.class, new DateTypeAdapter("yyyy-MM-dd'T'HH:mm:ss.SSSZ"))
                             .create();
                 return defaultGson;
             case "Locale":
@@ -39,7 +39,7 @@ public class GsonProvider {
                 return localeGson;
             case "Nullable":
                 if(nullableGson==null)
-                nullableGson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").registerTypeAdapter(Date.class, new DateAdapter("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).serializeNulls().create();
+                nullableGson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").registerTypeAdapter(Date.class, new DateTypeAdapter("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).serializeNulls().create();
                 return nullableGson;
             // Any unknown name falls back to the Default instance.
             default :

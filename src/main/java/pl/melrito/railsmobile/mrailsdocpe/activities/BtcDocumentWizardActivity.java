@@ -537,7 +537,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
 
 
     @Override
-    protected void onCreateActivity(final Bundle savedInstanceState) {
+    protected void initContent(final Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_btc_document_wizard);
         progressDialog = new ProgressDialog(BtcDocumentWizardActivity.this);
@@ -598,11 +598,11 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
         refreshSteps();
         updateNavigation();
         if (this.mode == EditMode.Preview)
-            this.setScreenTitle(this.getString(R.string.title_btc_document_preview));
+            this.showTitle(this.getString(R.string.title_btc_document_preview));
         else if (this.mode == EditMode.Edit)
-            this.setScreenTitle(this.getString(R.string.title_btc_document_edit));
+            this.showTitle(this.getString(R.string.title_btc_document_edit));
         else
-            this.setScreenTitle(this.getString(R.string.title_btc_document));
+            this.showTitle(this.getString(R.string.title_btc_document));
     }
 
 

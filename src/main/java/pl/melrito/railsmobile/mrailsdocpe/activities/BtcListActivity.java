@@ -27,13 +27,13 @@ public class BtcListActivity extends BaseActivity {
     private BtcDocumentAdapter documentAdapter;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
 
         setContentView (R.layout.activity_btc_list);
 
         loadDocuments();
 
-        setActivityTitle(getString(R.string.btn_btcList));
+        showTitle(getString(R.string.btn_btcList));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class BtcMenuActivity extends BaseMenuActivity {
     private MenuItemAdapter menuAdapter;
 
     @Override
-    protected void initContent () {
+    protected void initView () {
 
         setContentView (R.layout.activity_main);
 
@@ -42,6 +42,6 @@ public class BtcMenuActivity extends BaseMenuActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator ());
 
         recyclerView.setAdapter(menuAdapter);
-        setActivityTitle(getString(R.string.btn_brake_testCard));
+        showTitle(getString(R.string.btn_brake_testCard));
     }
 }

@@ -23,10 +23,10 @@ public class ConsignmentNotesActivity extends BaseActivity {
     private String junctionStationId;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
 
         setContentView (R.layout.activity_find_or_choose);
-        setActivityTitle (getString (R.string.find_consignment_note));
+        showTitle (getString (R.string.find_consignment_note));
 
         Bundle extras = getIntent().getExtras();
         // A panel id is required; the Polish message says the panel number was not given.

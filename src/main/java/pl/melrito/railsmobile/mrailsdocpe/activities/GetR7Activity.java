@@ -15,14 +15,14 @@ import pl.melrito.railsmobile.mrailsdocpe.braketest.FindR7DocsFragment;
 public class GetR7Activity extends BaseActivity {
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView (R.layout.activity_find_or_choose);
 
         AppCompatButton application = (AppCompatButton) findViewById(R.id.button_confirm);
         // This screen has no confirm step, so the shared layout's button is hidden.
         application.setVisibility(View.GONE);
 
-        setActivityTitle(getString(R.string.getR7));
+        showTitle(getString(R.string.getR7));
 
         RadioButton findOnServer = (RadioButton)findViewById(R.id.find_radio_button);
         findOnServer.setText(getString (R.string.find_on_server));

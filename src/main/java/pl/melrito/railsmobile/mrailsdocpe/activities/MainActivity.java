@@ -19,7 +19,7 @@ public class MainActivity extends BaseMenuActivity {
     private MenuItemAdapter menuAdapter;
 
     @Override
-    protected void initContent () {
+    protected void initView () {
 
         setContentView (R.layout.activity_main);
 
@@ -43,6 +43,6 @@ public class MainActivity extends BaseMenuActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator ());
 
         recyclerView.setAdapter(menuAdapter);
-        setActivityTitle(getString(R.string.title_r7DocumentMenu));
+        showTitle(getString(R.string.title_r7DocumentMenu));
     }
 }

@@ -235,9 +235,9 @@ public class MassEditTrainCarsActivity
      * is parsed only when present and non-empty, otherwise the field stays null.
      */
     @Override
-    protected void onCreateActivity(final Bundle savedInstanceState) {
+    protected void initContent(final Bundle savedInstanceState) {
         setContentView(R.layout.activity_mass_edit_train_cars);
-        this.setToolbarTitle(this.getString(R.string.r7_add_trainCars));
+        this.showTitle(this.getString(R.string.r7_add_trainCars));
         ViewUtils.setupActivity(this);
 
         final String panelJson = this.getIntent().getStringExtra("PANEL");

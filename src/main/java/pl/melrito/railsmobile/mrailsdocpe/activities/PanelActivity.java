@@ -22,10 +22,10 @@ import pl.melrito.railsmobile.mrailsdocpe.braketest.FindPanelFragment;
  */
 public class PanelActivity extends BaseActivity {
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_find_or_choose);
 
-        this.setToolbarTitle(this.getString(R.string.r7_find_panel));
+        this.showTitle(this.getString(R.string.r7_find_panel));
 
         final AppCompatButton buttonConfirm = (AppCompatButton) this.findViewById(R.id.button_confirm);
         buttonConfirm.setOnClickListener(new PanelActivityClickListener(this));

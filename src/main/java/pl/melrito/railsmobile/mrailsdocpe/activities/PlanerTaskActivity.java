@@ -22,10 +22,10 @@ import pl.melrito.railsmobile.mrailsdocpe.braketest.PlanerTaskFragment;
  */
 public class PlanerTaskActivity extends BaseActivity {
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_find_or_choose);
 
-        this.setToolbarTitle(this.getString(R.string.r7_find_planer_task));
+        this.showTitle(this.getString(R.string.r7_find_planer_task));
 
         final AppCompatButton buttonConfirm = (AppCompatButton) this.findViewById(R.id.button_confirm);
         buttonConfirm.setOnClickListener(new PlanerTaskClickListener(this));

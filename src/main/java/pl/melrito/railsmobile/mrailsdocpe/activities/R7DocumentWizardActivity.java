@@ -537,7 +537,7 @@ public class R7DocumentWizardActivity extends BaseActivity
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_r7_document_wizard);
 
         progressDialog = new ProgressDialog(this);
@@ -594,11 +594,11 @@ public class R7DocumentWizardActivity extends BaseActivity
         updateNavigation();
 
         if (mode == EditMode.Preview)
-            setActivityTitle(getString(R.string.title_r7_document_preview));
+            showTitle(getString(R.string.title_r7_document_preview));
         else if (mode == EditMode.Edit) {
-            setActivityTitle(getString(R.string.title_r7_document_edit));
+            showTitle(getString(R.string.title_r7_document_edit));
         } else {
-            setActivityTitle(getString(R.string.title_r7_document));
+            showTitle(getString(R.string.title_r7_document));
         }
     }
 

@@ -34,7 +34,7 @@ public class R7ListActivity extends BaseActivity {
     private DocumentAdapter adapter;
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_r7_list);
         // The list is loaded once here. onResume does not reload it, so changes show up only
         // through onActivityResult.

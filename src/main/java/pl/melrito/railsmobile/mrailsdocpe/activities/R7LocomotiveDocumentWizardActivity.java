@@ -445,7 +445,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
   }
 
   @Override
-  protected void initActivity(Bundle savedInstanceState) {
+  protected void initContent(Bundle savedInstanceState) {
     setContentView(R.layout.activity_r7_locomotive_document_wizard);
     progressDialog = new ProgressDialog(this);
     // Restores the step data before the listener is registered and before the values from the
@@ -494,11 +494,11 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
     refreshSteps();
     updateButtons();
     if (mode == EditMode.Preview) {
-      setActivityTitle(getString(R.string.title_r7_document_preview));
+      showTitle(getString(R.string.title_r7_document_preview));
     } else if (mode == EditMode.Edit) {
-      setActivityTitle(getString(R.string.title_r7_document_edit));
+      showTitle(getString(R.string.title_r7_document_edit));
     } else {
-      setActivityTitle(getString(R.string.title_r7_document));
+      showTitle(getString(R.string.title_r7_document));
     }
   }
 

@@ -147,9 +147,9 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 	}
 
 	@Override
-	protected void setUpScreen(Bundle savedInstanceState) {
+	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_traction_vehicle);
-		setScreenTitle(getString(R.string.r7_addTractionVehicle));
+		showTitle(getString(R.string.r7_addTractionVehicle));
 		ViewUtils.prepareActivity(this);
 		// A missing or empty extra leaves panel null rather than failing in Gson.
 		String panelJson = getIntent().getStringExtra("PANEL");

@@ -61,16 +61,16 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
     private Double brakeWeightFull = 0.0;
 
     @Override
-    protected void setupActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_train_car);
 
         isPassiveLocomotive = getIntent().getBooleanExtra("IS_PASSIVE_LOCOMOTIVE", false);
 
         if (!isPassiveLocomotive) {
-            setActivityTitle(getString(R.string.r7_add_trainCars));
+            showTitle(getString(R.string.r7_add_trainCars));
         }
         else {
-            setActivityTitle(getString(R.string.r7_addPassiveLocomotive));
+            showTitle(getString(R.string.r7_addPassiveLocomotive));
         }
 
         ViewUtils.setupHideKeyboard(this);
@@ -238,10 +238,10 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             }
             else if (mode == EditMode.Edit) {
                 if (!isPassiveLocomotive) {
-                    setActivityTitle(getString(R.string.r7_edit_trainCars));
+                    showTitle(getString(R.string.r7_edit_trainCars));
                 }
                 else {
-                    setActivityTitle(getString(R.string.r7_edit_passiveLocomotive));
+                    showTitle(getString(R.string.r7_edit_passiveLocomotive));
                 }
 
                 // Editing saves one car at a time, so the "add and next" path is hidden.

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.adapters;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public class MenuItemAdapter extends CardRecyclerAdapter<MenuItem<Screen>> {
         holder.additionalInfo.setText(item.getAdditionalInfo());
 
         // The thumbnail is passed as a boxed resource id taken from the item.
-        f_2.b(context).a(Integer.valueOf(item.getThumbnail())).a(holder.thumbnail);
+        Glide.with(context).load(Integer.valueOf(item.getThumbnail())).into(holder.thumbnail);
 
         MenuItemClickListener menuItemClickListener = new MenuItemClickListener(this, item);
         holder.thumbnail.setOnClickListener(menuItemClickListener);
 
-        holder.a.setOnClickListener(menuItemClickListener);
+        holder.itemView.setOnClickListener(menuItemClickListener);
     }
 
     /**

@@ -32,9 +32,9 @@ public class ConsignmentNotesActivity extends BaseActivity {
     private boolean allowChoose = false;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_find_or_choose);
-        setScreenTitle(getString(StringResourceIds.find_consignment_note));
+        showTitle(getString(StringResourceIds.find_consignment_note));
         final Bundle extras = getIntent().getExtras();
 
         if (extras == null)

@@ -39,7 +39,7 @@ public class DefectDetailsActivity extends BaseActivity {
     private ListView defectsList;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_defect_details);
         // getExtras() is not checked here, so callers must always pass the VEHICLE_DEFECT extra.
         String defectJson = getIntent().getExtras().getString("VEHICLE_DEFECT");

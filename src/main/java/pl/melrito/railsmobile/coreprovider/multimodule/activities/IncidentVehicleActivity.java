@@ -62,9 +62,9 @@ public class IncidentVehicleActivity extends BaseActivity {
     private CheckBox isDefectCheckBox;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.multimodule_activity_incident_vehicle);
-        setScreenTitle(getString(StringResourceIds.add_fault));
+        showTitle(getString(StringResourceIds.add_fault));
         progressDialog = new ProgressDialog(this);
 
         final CheckBox dsatCheckbox = (CheckBox) findViewById(ViewIds.dsatCheckbox);

@@ -45,9 +45,9 @@ public class IncidentVehicleListActivity extends BaseActivity {
     IncidentVehicle selectedVehicle;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.multimodule_activity_incident_vehicle_list);
-        setScreenTitle(getString(StringResourceIds.btn_incident_vehicle_list));
+        showTitle(getString(StringResourceIds.btn_incident_vehicle_list));
 
         locomotiveId = getIntent().getStringExtra("LOCOMOTIVE_ID");
         if(locomotiveId == null) {

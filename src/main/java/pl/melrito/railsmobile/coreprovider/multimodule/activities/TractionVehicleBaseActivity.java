@@ -175,9 +175,9 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
 
     @SuppressLint("RestrictedApi")
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_traction_vehicle_base);
-        this.setToolbarTitle(getString(StringResourceIds.r7_addTractionVehicle));
+        this.showTitle(getString(StringResourceIds.r7_addTractionVehicle));
         ViewUtils.prepareActivity(this);
         // Panel, vehicle list and edited vehicle all come as JSON extras; a missing or empty extra
         // gives a null panel or an empty list.

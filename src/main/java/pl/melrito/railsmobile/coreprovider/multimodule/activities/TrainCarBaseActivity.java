@@ -111,13 +111,13 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
 
 
     @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_train_car_base);
 
         passiveLocomotive = getIntent().getBooleanExtra("IS_PASSIVE_LOCOMOTIVE", false);
         int title = !passiveLocomotive ? StringResourceIds.r7_add_trainCars : StringResourceIds.r7_addPassiveLocomotive;
         String titleStr = getString(title);
-        setToolbarTitle(titleStr);
+        showTitle(titleStr);
         ViewUtils.hideSoftKeyboard(this);
 
         String panelJson = getIntent().getStringExtra("PANEL");
@@ -325,7 +325,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
                 clearConsignmentButton.setVisibility(View.GONE);
             } else if (mode == EditMode.Edit) {
                 titleStr = !passiveLocomotive ? getString(StringResourceIds.r7_edit_trainCars) : getString(StringResourceIds.r7_edit_passiveLocomotive);
-                setToolbarTitle(titleStr);
+                showTitle(titleStr);
                 addButton.setText(StringResourceIds.btn_save);
                 addNextButton.setVisibility(View.GONE);
 

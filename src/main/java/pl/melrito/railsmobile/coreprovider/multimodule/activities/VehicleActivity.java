@@ -73,7 +73,7 @@ public class VehicleActivity extends BaseActivity {
     private TableRow isAuthorisedRow, tractionTypeRow, seriesTypeRow;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_vehicle);
 
         // getExtras() must be non-null here; a missing "VEHICLE_NO" leaves null, and the equals
@@ -134,11 +134,11 @@ public class VehicleActivity extends BaseActivity {
         // vehicleKind must be present in the intent; switching on a null enum throws.
         switch (vehicleKind) {
             case Locomotive:
-                setHeaderTitle(getString(StringResourceIds.vehicle_tractionVehicle));
+                showTitle(getString(StringResourceIds.vehicle_tractionVehicle));
                 seriesTypeRow.setVisibility(View.GONE);
                 break;
             case TrainCar:
-                setHeaderTitle(getString(StringResourceIds.vehicle_trainCar));
+                showTitle(getString(StringResourceIds.vehicle_trainCar));
                 isAuthorisedRow.setVisibility(View.GONE);
                 tractionTypeRow.setVisibility(View.GONE);
                 break;

@@ -35,7 +35,7 @@ public class VehicleDefectActivity extends BaseActivity {
     private ListView defectListView;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         setContentView(LayoutIds.activity_vehicle_defect);
 
         // Needs "VEHICLE_NO" and "VEHICLE_KIND" in the extras; a null kind throws in the switch
@@ -58,7 +58,7 @@ public class VehicleDefectActivity extends BaseActivity {
                     evnView.setText(locomotives.get(0).getNo());
                     typeView.setText(locomotives.get(0).getSeries());
                 }
-                setHeaderTitle(getString(StringResourceIds.vehicle_tractionVehicle));
+                showTitle(getString(StringResourceIds.vehicle_tractionVehicle));
                 break;
             case TrainCar:
                 List<TrainCar> cars = DictionaryRepository.findTrainCars(vehicleNo, null, null);
@@ -66,7 +66,7 @@ public class VehicleDefectActivity extends BaseActivity {
                     evnView.setText(cars.get(0).getNo());
                     typeView.setText(cars.get(0).getSeries());
                 }
-                setHeaderTitle(getString(StringResourceIds.vehicle_trainCar));
+                showTitle(getString(StringResourceIds.vehicle_trainCar));
                 break;
         }
 

@@ -1,0 +1,25 @@
+package pl.melrito.railsmobile.coreprovider.dto;
+
+/**
+ * One row of the side drawer.
+ */
+public class NavDrawerItem {
+    private String title;
+    private int image;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+}

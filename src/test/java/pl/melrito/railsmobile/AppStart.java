@@ -1,0 +1,96 @@
+package pl.melrito.railsmobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import pl.melrito.railsmobile.mrailsdocpe.DocApplication;
+
+/**
+ * The start (README): runs the app on the JVM the way Android would, under Robolectric as the
+ * host, with the stand-ins registered. Not a test: surefire's patterns skip it; run it with
+ * mvn -q test -Dtest=AppStart [-Dactivity=BtcMenuActivity] [-Dextras=KEY=value,KEY2=value2].
+ * It prints the texts on screen and saves target/screens/<activity>.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static final String[] PACKAGES = {
+            "pl.melrito.railsmobile.mrailsdocpe.activities.",
+            "pl.melrito.railsmobile.coreprovider.activities.",
+            "pl.melrito.railsmobile.coreprovider.multimodule.activities."};
+
+    @Test
+    public void start() throws Exception {
+        StandIns.register();
+        // The application starts again now that the main app's stand-in answers, as on a device.
+        DocApplication application = (DocApplication) RuntimeEnvironment.getApplication();
+        application.onCreate();
+
+        String name = System.getProperty("activity", "MainActivity");
+        Intent intent = new Intent(application, activityClass(name));
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getName() + " ==");
+        printTexts(root);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: target/screens/" + name + ".png");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
+        for (String pkg : PACKAGES) {
+            try {
+                return (Class<? extends Activity>) Class.forName(pkg + name);
+            } catch (ClassNotFoundException e) {
+                // try the next package
+            }
+        }
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
