@@ -62,6 +62,13 @@ public class IncidentVehicle
     @Expose
     private Integer defectId;
 
+    /**
+     * Position of the incident on the vehicle's list, a number kept as text.
+     */
+    @SerializedName("Pos")
+    @Expose
+    private String pos;
+
     public int getId() {
         return id;
     }
@@ -157,5 +164,9 @@ public class IncidentVehicle
 
     public void setDefectId(Integer defectId) {
         this.defectId = defectId;
+    }
+
+    public String getPos() {
+        return pos;
     }
 }
