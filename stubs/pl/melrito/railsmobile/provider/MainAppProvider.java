@@ -57,7 +57,7 @@ public class MainAppProvider extends ContentProvider {
     private static String source(Uri uri) {
         String table = uri.getPathSegments().get(0);
         if (table.equals("locomotive")) {
-            return "Locomotive l LEFT JOIN LocomotiveSetting ls ON ls.LocomotiveId = l.Id";
+            return "Locomotive l LEFT JOIN Dictionary ls ON ls.Id = l.Series";
         }
         return table;
     }
@@ -66,6 +66,9 @@ public class MainAppProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables(source(uri));
+        if (projection == null && uri.getPathSegments().get(0).equals("locomotive")) {
+            projection = new String[]{"l.*", "ls.Value"};
+        }
         return builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
     }
 

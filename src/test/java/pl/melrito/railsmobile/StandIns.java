@@ -41,10 +41,16 @@ public final class StandIns {
 
     @SuppressWarnings("removal")
     private static final class NoExit extends SecurityManager {
+        /** Only the app's own exits are stopped; the test runner still ends its JVM. */
         @Override
         public void checkExit(int status) {
-            exitAttempts++;
-            throw new ExitAttempt(status);
+            for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                if (frame.getClassName().startsWith("pl.melrito.railsmobile.coreprovider.")
+                        || frame.getClassName().startsWith("pl.melrito.railsmobile.mrailsdocpe.")) {
+                    exitAttempts++;
+                    throw new ExitAttempt(status);
+                }
+            }
         }
 
         @Override
