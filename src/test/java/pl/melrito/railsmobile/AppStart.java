@@ -26,7 +26,8 @@ import pl.melrito.railsmobile.mrailsdocpe.DocApplication;
 /**
  * The start (README): runs the app on the JVM the way Android would, under Robolectric as the
  * host, with the stand-ins registered. Not a test: surefire's patterns skip it; run it with
- * mvn -q test -Dtest=AppStart [-Dactivity=BtcMenuActivity] [-Dextras=KEY=value,KEY2=value2].
+ * mvn -q test -Dtest=AppStart [-Dactivity=BtcMenuActivity] [-Dextras=KEY=value,KEY2:int=12]
+ * (a key ending in :int puts an int extra).
  * It prints the texts on screen and saves target/screens/<activity>.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandIns.register();
+        StandIns.startServer();
         // The application starts again now that the main app's stand-in answers, as on a device.
         DocApplication application = (DocApplication) RuntimeEnvironment.getApplication();
         application.onCreate();
@@ -49,10 +51,21 @@ public class AppStart {
         Intent intent = new Intent(application, activityClass(name));
         for (String extra : System.getProperty("extras", "").split(",")) {
             if (extra.contains("=")) {
-                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                String key = extra.substring(0, extra.indexOf('='));
+                String value = extra.substring(extra.indexOf('=') + 1);
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();
+        // Answers of the business-server stand-in come from other threads: give them time to land.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         View root = activity.getWindow().getDecorView();

@@ -1,10 +1,18 @@
 package pl.melrito.railsmobile;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
 import java.security.Permission;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import pl.melrito.railsmobile.coreprovider.util.ProviderQueries;
 import pl.melrito.railsmobile.provider.MainAppProvider;
+import pl.melrito.railsmobile.server.BusinessServer;
 
 /**
  * Test and start helpers: registers the stand-ins of the main app (and the business server) and
@@ -21,6 +29,8 @@ public final class StandIns {
 
     public static int exitAttempts;
 
+    private static BusinessServer server;
+
     private StandIns() {
     }
 
@@ -28,6 +38,31 @@ public final class StandIns {
     public static MainAppProvider register() {
         forbidExit();
         return Robolectric.setupContentProvider(MainAppProvider.class, MainAppProvider.AUTHORITY);
+    }
+
+    /**
+     * The business-server stand-in (one for the JVM, started on first use); its address goes into
+     * the settings of the main-app stand-in registered last. Call after register().
+     */
+    public static BusinessServer startServer() throws IOException {
+        if (server == null) {
+            server = BusinessServer.start();
+        }
+        ProviderQueries.saveSetting("ServerAddress", server.address());
+        return server;
+    }
+
+    /**
+     * Runs the main looper until done holds: answers of the business server come from other
+     * threads. Fails after five seconds.
+     */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @SuppressWarnings("removal")

@@ -466,7 +466,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     }
 
     private void requestRequiredBrakeWeightPercent(String r7DocumentId) {
-        InfoManager.request("DOC", "GetRequiredBrakeWeightPercent", r7DocumentId, new RequiredBrakeWeightPercentCallback(this, GetRequiredBrakeWeightPercentResult.class, o()));
+        InfoManager.callService("DOC", "GetRequiredBrakeWeightPercent", r7DocumentId, new RequiredBrakeWeightPercentCallback(this, GetRequiredBrakeWeightPercentResult.class, o()));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ChooseConsignmentNoteFragment extends Fragment implements ValueProv
         notesAdapter = new ConsignmentNoteAdapter(getContext(), new ConsignmentNote[0], null);
 
         // The request is asynchronous; the list fills when ConsignmentNotesCallback receives data.
-        InfoManager.request("DOC", "FindConsignmentNotes",
+        InfoManager.callService("DOC", "FindConsignmentNotes",
                 GsonProvider.getDefaultGson().toJson(searchParams, FindConsignmentNotesParams.class), notesLoader);
     }
 

@@ -163,7 +163,7 @@ public class FindPanelFragment extends Fragment implements ItemSelectionListener
      * Sends the current filters as JSON; PanelsCallback fills the list when the reply arrives.
      */
     public void searchPanels() {
-        InfoManager.request("DOC", "FindPanels",
+        InfoManager.callService("DOC", "FindPanels",
                 GsonProvider.getDefaultGson().toJson(searchParams, FindPanelsParams.class),
                 new PanelsCallback(this, Panel[].class, getActivity()));
     }

@@ -2,7 +2,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
 import android.content.Context;
 
-import pl.melrito.railsmobile.coreprovider.network.GenericApiCallback;
+import pl.melrito.railsmobile.coreprovider.network.ProgressApiCallback;
 import pl.melrito.railsmobile.coreprovider.dto.GenericResponse;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
@@ -14,7 +14,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
  * Stores the required brake weight percent from the server into the step 2 data, not into this
  * fragment's step.
  */
-class RequiredBrakeWeightPercentCallback extends GenericApiCallback {
+class RequiredBrakeWeightPercentCallback extends ProgressApiCallback {
     final BtcDocumentStep1Fragment owner;
 
     RequiredBrakeWeightPercentCallback(BtcDocumentStep1Fragment fragment, Class cls, Context context) {

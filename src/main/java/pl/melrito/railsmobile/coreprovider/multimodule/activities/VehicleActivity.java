@@ -166,7 +166,7 @@ public class VehicleActivity extends BaseActivity {
         params.setVehicleKind(vehicleKind);
         params.setLocDriverId(UserContext.getCurrentUser().getLogin());
 
-        InfoManager.sendRequest("RST", "GetVehicleInfo",
+        InfoManager.callService("RST", "GetVehicleInfo",
                 GsonProvider.getDefaultGson().a(params, GetVehicleInfoParams.class), callback);
     }
 

@@ -84,7 +84,7 @@ public class VehicleDefectActivity extends BaseActivity {
         params.setVehicleKind(vehicleKind);
         params.setLocDriverId(UserContext.getCurrentUser().getLogin());
 
-        InfoManager.sendRequest("RST", "GetVehicleDefectInfo",
+        InfoManager.callService("RST", "GetVehicleDefectInfo",
                 GsonProvider.getDefaultGson().a(params, GetVehicleInfoParams.class), callback);
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import pl.melrito.railsmobile.coreprovider.dto.GenericResponse;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectInfoList;
-import pl.melrito.railsmobile.coreprovider.network.ResponseCallback;
+import pl.melrito.railsmobile.coreprovider.network.ProgressApiCallback;
 
 /**
  * Stores the received defect list on the activity, then shows it.
  */
-class VehicleDefectListCallback extends ResponseCallback {
+class VehicleDefectListCallback extends ProgressApiCallback {
     final VehicleDefectActivity activity;
 
     VehicleDefectListCallback(VehicleDefectActivity activity, Class dataClass, Context context) {

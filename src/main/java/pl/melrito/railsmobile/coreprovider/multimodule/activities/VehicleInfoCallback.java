@@ -4,12 +4,12 @@ import android.content.Context;
 
 import pl.melrito.railsmobile.coreprovider.dto.GenericResponse;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleInfo;
-import pl.melrito.railsmobile.coreprovider.network.ResponseCallback;
+import pl.melrito.railsmobile.coreprovider.network.ProgressApiCallback;
 
 /**
  * Passes received vehicle info on to the activity, ignoring a null result.
  */
-class VehicleInfoCallback extends ResponseCallback {
+class VehicleInfoCallback extends ProgressApiCallback {
     final VehicleActivity activity;
 
     VehicleInfoCallback(VehicleActivity activity, Class dataClass, Context context) {
