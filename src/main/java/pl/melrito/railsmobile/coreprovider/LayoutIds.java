@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int activity_documentation = R.layout.activity_documentation;
     public static final int nav_drawer_row = R.layout.nav_drawer_row;
     public static final int menu_card = R.layout.menu_card;
+    public static final int activity_find_or_choose = R.layout.activity_find_or_choose;
 }

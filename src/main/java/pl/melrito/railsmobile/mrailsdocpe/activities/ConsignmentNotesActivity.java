@@ -48,7 +48,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
         findOnServer.setOnCheckedChangeListener(new ConsignmentNotesCheckedListener (this));
 
         RadioButton findLocally = (RadioButton)findViewById(R.id.choose_radio_button);
-        findLocally.setOnCheckedChangeListener(new ConsignmentNotesChooseCheckedListener (this));
+        findLocally.setOnCheckedChangeListener(new ConsignmentNotesCheckedListener2 (this));
 
         // Checking a radio button fires its listener, which is expected to show the matching
         // fragment; searching the server is the default only when online.
@@ -84,7 +84,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
      * The server search needs the panel and junction station, while the local fragment takes no
      * arguments.
      */
-    private void showFragment(boolean findOnServer) {
+    void showFragment(boolean findOnServer) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (findOnServer) {

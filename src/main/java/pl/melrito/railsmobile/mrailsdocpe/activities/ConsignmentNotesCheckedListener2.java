@@ -11,10 +11,10 @@ class ConsignmentNotesCheckedListener2 implements CompoundButton.OnCheckedChange
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Only the checked transition triggers a request; unchecking the button is ignored, so the
-		// radio group partner handles its own state.
+		// Only the checked transition shows the manual entry; unchecking the button is ignored, so
+		// the radio group partner handles its own state.
 		if (isChecked == true) {
-			activity.requestConsignmentNotes(false);
+			activity.showFragment(false);
 		}
 	}
 }

@@ -40,7 +40,7 @@ public class GetR7Activity extends BaseActivity {
     /**
      * Takes a boxed Boolean; passing null would throw on unboxing.
      */
-    private void showFragment(Boolean findR7OnServer) {
+    void showFragment(Boolean findR7OnServer) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (findR7OnServer) {

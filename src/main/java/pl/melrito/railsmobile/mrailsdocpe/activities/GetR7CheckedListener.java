@@ -11,10 +11,9 @@ class GetR7CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Reacts only when this button becomes checked, requesting R7 documents with the true
-		// flag.
+		// Reacts only when this button becomes checked, showing the server search.
 		if (isChecked == true) {
-			activity.requestR7Document(true);
+			activity.showFragment(true);
 		}
 	}
 }

@@ -11,10 +11,9 @@ class GetR7UncheckedListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Reacts only when this button becomes checked, requesting R7 documents with the false
-		// flag.
+		// Reacts only when this button becomes checked, showing the local choice.
 		if (isChecked == true) {
-			activity.requestR7Document(false);
+			activity.showFragment(false);
 		}
 	}
 }

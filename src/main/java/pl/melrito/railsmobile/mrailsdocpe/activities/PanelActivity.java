@@ -51,7 +51,7 @@ public class PanelActivity extends BaseActivity {
      * or is not a ValueProvider.
      */
     final void confirmSelection() {
-        final Fragment fragment = f().a(R.id.FragmentContainer);
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.FragmentContainer);
         if (fragment != null && fragment instanceof ValueProvider) {
             final ValueProvider valueProvider = (ValueProvider) fragment;
             final Panel panel = (Panel) valueProvider.getValue();
@@ -65,7 +65,7 @@ public class PanelActivity extends BaseActivity {
             // PANEL_NO is filled with the panel id, the same value as PANEL_ID.
             intent.putExtra("PANEL_NO", Integer.toString(panel.getId()));
 
-            intent.putExtra("PANEL", GsonProvider.getDefaultGson().a(panel));
+            intent.putExtra("PANEL", GsonProvider.getDefaultGson().toJson(panel));
 
             // -1 is Activity.RESULT_OK; the full panel is passed as JSON in PANEL beside the id
             // strings.
@@ -78,14 +78,14 @@ public class PanelActivity extends BaseActivity {
     /**
      * Replaces the container content with the search or the manual entry fragment.
      */
-    private void showPanelFragment(final boolean findOnServer) {
-        final FragmentTransaction fragmentTransaction = this.f().a();
+    void showPanelFragment(final boolean findOnServer) {
+        final FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         if (findOnServer) {
-            fragmentTransaction.b(R.id.FragmentContainer, new FindPanelFragment());
+            fragmentTransaction.replace(R.id.FragmentContainer, new FindPanelFragment());
         } else {
-            fragmentTransaction.b(R.id.FragmentContainer, new ChoosePanelFragment());
+            fragmentTransaction.replace(R.id.FragmentContainer, new ChoosePanelFragment());
         }
 
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 }

@@ -51,7 +51,7 @@ public class PlanerTaskActivity extends BaseActivity {
      * fragment is not a ValueProvider.
      */
     final void confirmSelection() {
-        final Fragment fragment = f().a(R.id.FragmentContainer);
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.FragmentContainer);
         if (fragment != null && fragment instanceof ValueProvider) {
             final ValueProvider valueProvider = (ValueProvider) fragment;
             final PlanerTask task = (PlanerTask) valueProvider.getValue();
@@ -71,7 +71,7 @@ public class PlanerTaskActivity extends BaseActivity {
 
             // The whole task always goes back as JSON, even when the id and number extras are
             // absent.
-            intent.putExtra("PLANER_TASK", GsonProvider.getDefaultGson().a(task));
+            intent.putExtra("PLANER_TASK", GsonProvider.getDefaultGson().toJson(task));
 
             // -1 is Activity.RESULT_OK.
             setResult(-1, intent);
@@ -82,14 +82,14 @@ public class PlanerTaskActivity extends BaseActivity {
     /**
      * Replaces the container content with the server search or the manual entry fragment.
      */
-    private void showPlanerTaskFragment(final boolean findOnServer) {
-        final FragmentTransaction fragmentTransaction = this.f().a();
+    void showPlanerTaskFragment(final boolean findOnServer) {
+        final FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         if (findOnServer) {
-            fragmentTransaction.b(R.id.FragmentContainer, new PlanerTaskFragment());
+            fragmentTransaction.replace(R.id.FragmentContainer, new PlanerTaskFragment());
         } else {
-            fragmentTransaction.b(R.id.FragmentContainer, new ChoosePlanerTaskFragment());
+            fragmentTransaction.replace(R.id.FragmentContainer, new ChoosePlanerTaskFragment());
         }
 
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 }

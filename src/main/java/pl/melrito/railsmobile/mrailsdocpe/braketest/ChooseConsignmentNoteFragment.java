@@ -34,12 +34,6 @@ public class ChooseConsignmentNoteFragment extends Fragment implements ValueProv
     private FindConsignmentNotesParams searchParams = new FindConsignmentNotesParams();
     GenericInfoCallback<ConsignmentNote[]> notesLoader;
 
-    public ChooseConsignmentNoteFragment() {
-        // The callback is built in the constructor, so it receives whatever getActivity() returns
-        // before the fragment is attached.
-        notesLoader = new ConsignmentNotesCallback(this, ConsignmentNote[].class, getActivity());
-    }
-
     @Override
     public Object getValue() {
         return getSelectedNote();
@@ -74,6 +68,7 @@ public class ChooseConsignmentNoteFragment extends Fragment implements ValueProv
         notesAdapter = new ConsignmentNoteAdapter(getContext(), new ConsignmentNote[0], null);
 
         // The request is asynchronous; the list fills when ConsignmentNotesCallback receives data.
+        notesLoader = new ConsignmentNotesCallback(this, ConsignmentNote[].class, getActivity());
         InfoManager.callService("DOC", "FindConsignmentNotes",
                 GsonProvider.getDefaultGson().toJson(searchParams, FindConsignmentNotesParams.class), notesLoader);
     }

@@ -16,7 +16,7 @@ class ClearDocNoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(owner.o(), owner.v());
+        ViewUtils.hideKeyboard(owner.getActivity(), owner.getView());
         // The parameter is cleared before the text view, so a search started from this click never
         // sees the old number.
         owner.searchParams.setDocumentNo(null);

@@ -17,7 +17,7 @@ class ClearTrainDateFromListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(owner.o(), owner.v());
+        ViewUtils.hideKeyboard(owner.getActivity(), owner.getView());
         owner.searchParams.setTrainDateFrom(null);
         owner.dateFromView.setText("");
         if (owner.searchOnChange) {

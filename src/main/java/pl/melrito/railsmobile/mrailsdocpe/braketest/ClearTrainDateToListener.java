@@ -17,7 +17,7 @@ class ClearTrainDateToListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(owner.o(), owner.v());
+        ViewUtils.hideKeyboard(owner.getActivity(), owner.getView());
         owner.searchParams.setTrainDateTo(null);
         owner.dateToView.setText("");
         if (owner.searchOnChange) {

@@ -16,7 +16,7 @@ class ClearTrainNoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(owner.o(), owner.v());
+        ViewUtils.hideKeyboard(owner.getActivity(), owner.getView());
         owner.searchParams.setTrainNo(null);
         owner.trainNoView.setText("");
     }

@@ -37,13 +37,13 @@ class DocumentCallback extends GenericInfoCallback {
         try {
             // A null document shows "not found", and the activity stays open.
             if (document == null) {
-                ToastUtil.showToastSafely(owner.a(R.string.r7NotFound));
+                ToastUtil.showToastSafely(owner.getString(R.string.r7NotFound));
                 return;
             }
-            Activity activity = owner.o();
+            Activity activity = owner.getActivity();
             // The document is serialised to JSON in the activity's own intent under "R7_DOCUMENT",
             // and that intent is returned as the result.
-            activity.getIntent().putExtra("R7_DOCUMENT", GsonProvider.getDefaultGson().a(document));
+            activity.getIntent().putExtra("R7_DOCUMENT", GsonProvider.getDefaultGson().toJson(document));
             // -1 equals Activity.RESULT_OK.
             activity.setResult(-1, activity.getIntent());
             activity.finish();

@@ -115,6 +115,12 @@ public class FindPanelFragment extends Fragment implements ItemSelectionListener
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("findPanelsParams", searchParams);
+    }
+
     /**
      * Opens a single-select station dictionary; the choice arrives in onItemSelected.
      */

@@ -60,16 +60,16 @@ public class FindR7DocsFragment extends Fragment {
         this.searchOnChange = ConfigHelper.getConfig().checkResources("SearchWithoutClick");
         this.bindViews();
         this.setupClearButtons();
-        this.resultsList = this.o().findViewById(R.id.r7_list);
+        this.resultsList = this.getActivity().findViewById(R.id.r7_list);
         // Starts with no results and an empty station map.
-        this.resultsAdapter = new FindR7DocResultAdapter(this.m(), new FindR7DocResult[0], new HashMap());
+        this.resultsAdapter = new FindR7DocResultAdapter(this.getContext(), new FindR7DocResult[0], new HashMap());
         this.resultsList.setOnItemClickListener(new R7DocItemClickListener(this));
-        FloatingActionButton findButton = this.o().findViewById(R.id.btn_find_r7);
+        FloatingActionButton findButton = this.getActivity().findViewById(R.id.btn_find_r7);
         findButton.setOnClickListener(new SearchClickListener(this));
     }
 
     final void search() {
-        R7FindCallback callback = new R7FindCallback(this, FindR7DocResult[].class, this.o());
+        R7FindCallback callback = new R7FindCallback(this, FindR7DocResult[].class, this.getActivity());
         InfoManager.callService("DOC","FindR7Docs", GsonProvider.getDefaultGson().toJson(this.searchParams, FindR7DocsParams.class), callback);
     }
 
@@ -115,41 +115,41 @@ public class FindR7DocsFragment extends Fragment {
             DocumentCallback callback = new DocumentCallback(this, Document.class);
             InfoManager.callService("DOC","GetR7Doc", Integer.toString(documentId), callback);
         } catch (Exception e) {
-            Toast.makeText(this.o(), e.getMessage(), 0);
+            Toast.makeText(this.getActivity(), e.getMessage(), 0);
             e.printStackTrace();
         }
 
     }
 
     private void setupClearButtons() {
-        Button clearButton = this.o().findViewById(R.id.input_r7No_clear);
+        Button clearButton = this.getActivity().findViewById(R.id.input_r7No_clear);
         clearButton.setOnClickListener(new ClearDocNoListener(this));
-        clearButton = this.o().findViewById(R.id.input_r7PanelId_clear);
+        clearButton = this.getActivity().findViewById(R.id.input_r7PanelId_clear);
         clearButton.setOnClickListener(new ClearPanelIdListener(this));
-        clearButton = this.o().findViewById(R.id.input_r7TrainNo_clear);
+        clearButton = this.getActivity().findViewById(R.id.input_r7TrainNo_clear);
         clearButton.setOnClickListener(new ClearTrainNoListener(this));
-        clearButton = this.o().findViewById(R.id.input_r7DateFrom_clear);
+        clearButton = this.getActivity().findViewById(R.id.input_r7DateFrom_clear);
         clearButton.setOnClickListener(new ClearTrainDateFromListener(this));
-        clearButton = this.o().findViewById(R.id.input_r7DateTo_clear);
+        clearButton = this.getActivity().findViewById(R.id.input_r7DateTo_clear);
         clearButton.setOnClickListener(new ClearTrainDateToListener(this));
     }
 
     private void bindViews() {
-        this.showMineSwitch = (Switch)this.o().findViewById(R.id.switch_show_mine);
+        this.showMineSwitch = (Switch)this.getActivity().findViewById(R.id.switch_show_mine);
         this.showMineSwitch.setOnCheckedChangeListener(new R7ShowMineCheckListener(this));
-        this.documentNoView = this.o().findViewById(R.id.input_r7No);
+        this.documentNoView = this.getActivity().findViewById(R.id.input_r7No);
         this.documentNoView.addTextChangedListener(new R7DocumentNoWatcher(this));
-        this.panelIdView = this.o().findViewById(R.id.input_r7PanelId);
+        this.panelIdView = this.getActivity().findViewById(R.id.input_r7PanelId);
         this.panelIdView.addTextChangedListener(new R7PanelIdWatcher(this));
-        this.trainNoView = this.o().findViewById(R.id.input_r7TrainNo);
+        this.trainNoView = this.getActivity().findViewById(R.id.input_r7TrainNo);
         this.trainNoView.addTextChangedListener(new R7TrainNoWatcher(this));
-        this.dateFromView = this.o().findViewById(R.id.input_r7DateFrom);
+        this.dateFromView = this.getActivity().findViewById(R.id.input_r7DateFrom);
         // One calendar is shared by both date pickers, so each picker opens on the day last picked
         // in either of them.
         this.calendar = Calendar.getInstance();
         R7DateFromSetListener dateFromListener = new R7DateFromSetListener(this);
         this.dateFromView.setOnClickListener(new R7DateFromClickListener(this, dateFromListener));
-        this.dateToView = this.o().findViewById(R.id.input_r7DateTo);
+        this.dateToView = this.getActivity().findViewById(R.id.input_r7DateTo);
         R7DateToSetListener dateToListener = new R7DateToSetListener(this);
         this.dateToView.setOnClickListener(new R7DateToClickListener(this, dateToListener));
     }

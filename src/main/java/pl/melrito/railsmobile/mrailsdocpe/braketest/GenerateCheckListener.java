@@ -18,6 +18,6 @@ class GenerateCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         owner.grandNo.setFocusable(!isChecked);
         // Unchecking clears the field, so the placeholder is never kept as a typed number.
-        owner.grandNo.setText(isChecked ? owner.a(R.string.text_new) : "");
+        owner.grandNo.setText(isChecked ? owner.getString(R.string.text_new) : "");
     }
 }

@@ -1,6 +1,5 @@
 package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
-import android.net.ParseException;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -21,13 +20,12 @@ class PanelNoTextWatcher implements TextWatcher {
             // Clearing the field leaves the previous id in the filters, so the last number typed
             // still applies.
             if (!TextUtils.isEmpty(fragment.panelNoInput.getText())) {
-                // Non-numeric text throws NumberFormatException, which this catch does not handle.
                 fragment.searchParams.setId(Integer.parseInt(fragment.panelNoInput.getText().toString()));
             }
             if (fragment.searchOnInput) {
                 fragment.searchPanels();
             }
-        } catch (ParseException ex) {
+        } catch (NumberFormatException ex) {
             ex.printStackTrace();
         }
     }

@@ -16,9 +16,9 @@ class PlanerTaskClearDateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(this.fragment.o(),this.fragment.v());
+        ViewUtils.hideKeyboard(this.fragment.getActivity(),this.fragment.getView());
         // Hides the keyboard first, then clears both the parameter and the visible text.
-        this.fragment.searchParams.setDate(null);
+        this.fragment.searchParams.setForDate(null);
         this.fragment.fromDateView.setText("");
     }
 }

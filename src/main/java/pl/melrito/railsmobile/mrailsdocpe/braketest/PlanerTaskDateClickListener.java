@@ -17,7 +17,7 @@ class PlanerTaskDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (new DatePickerDialog(this.fragment.o(), this.dateListener, this.fragment.calendar.get(1),
+        (new DatePickerDialog(this.fragment.getActivity(), this.dateListener, this.fragment.calendar.get(1),
                 this.fragment.calendar.get(2), this.fragment.calendar.get(5))).show();
     }
 }

@@ -23,6 +23,6 @@ class PlanerTaskDateSetListener implements DatePickerDialog.OnDateSetListener {
         this.fragment.calendar.set(2, month);
         this.fragment.calendar.set(5, dayOfMonth);
         this.fragment.fromDateView.setText(DateFormats.DateFormats2.format(this.fragment.calendar.getTime()));
-        this.fragment.searchParams.setDate(this.fragment.calendar.getTime());
+        this.fragment.searchParams.setForDate(this.fragment.calendar.getTime());
     }
 }

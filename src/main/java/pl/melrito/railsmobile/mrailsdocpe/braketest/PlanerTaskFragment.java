@@ -24,7 +24,7 @@ import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.PlanerTaskAdapter;
-import pl.melrito.railsmobile.mrailsdocpe.dto.FindPlanerTasksParams;
+import pl.melrito.railsmobile.mrailsdocpe.dto.GetPlanerTasksParams;
 
 /**
  * Lists planner tasks for the current user and one date. getValue returns the task picked in the
@@ -38,7 +38,7 @@ public class PlanerTaskFragment extends Fragment implements ItemSelectionListene
      */
     int selectedIndex = -1;
     PlanerTaskAdapter taskAdapter;
-    FindPlanerTasksParams searchParams = new FindPlanerTasksParams();
+    GetPlanerTasksParams searchParams = new GetPlanerTasksParams();
     ListView tasksList;
 
     @Override
@@ -56,8 +56,8 @@ public class PlanerTaskFragment extends Fragment implements ItemSelectionListene
      * Sends the current parameters as JSON. The callback fills the list when the reply arrives.
      */
     final void loadTasks() {
-        PlanerTasksCallback callback = new PlanerTasksCallback(this, PlanerTask[].class, this.o());
-        InfoManager.callService("DOCPE","GetTasks", GsonProvider.getDefaultGson().toJson(this.searchParams, FindPlanerTasksParams.class), callback);
+        PlanerTasksCallback callback = new PlanerTasksCallback(this, PlanerTask[].class, this.getActivity());
+        InfoManager.callService("DOCPE","GetTasks", GsonProvider.getDefaultGson().toJson(this.searchParams, GetPlanerTasksParams.class), callback);
     }
 
     @Override
@@ -65,19 +65,19 @@ public class PlanerTaskFragment extends Fragment implements ItemSelectionListene
         // Restores the parameters saved in the bundle. The worker id is set again from the
         // logged-in user, so the search always uses the current login.
         if (savedInstanceState != null && !savedInstanceState.isEmpty()) {
-            this.searchParams = (FindPlanerTasksParams)savedInstanceState.getSerializable("findPlanerTasksParams");
+            this.searchParams = (GetPlanerTasksParams)savedInstanceState.getSerializable("findPlanerTasksParams");
             this.searchParams.setWorkerId(UserContext.getCurrentUser().getLogin());
         } else {
             // On a first open, the search covers the current user and today.
-            this.searchParams = new FindPlanerTasksParams();
+            this.searchParams = new GetPlanerTasksParams();
             this.searchParams.setWorkerId(UserContext.getCurrentUser().getLogin());
-            this.searchParams.setDate(Calendar.getInstance().getTime());
+            this.searchParams.setForDate(Calendar.getInstance().getTime());
         }
 
-        FloatingActionButton findButton = this.o().findViewById(R.id.btn_find_planer_task);
+        FloatingActionButton findButton = this.getActivity().findViewById(R.id.btn_find_planer_task);
         findButton.setOnClickListener(new PlanerTaskSearchClickListener(this));
-        this.fromDateView = this.o().findViewById(R.id.input_from_date);
-        Date date = this.searchParams.getDate();
+        this.fromDateView = this.getActivity().findViewById(R.id.input_from_date);
+        Date date = this.searchParams.getForDate();
         // The date may be null after it has been cleared. In that case the field stays empty.
         if (date != null) {
             this.fromDateView.setText(DateFormats.DateFormats2.format(date));
@@ -87,16 +87,22 @@ public class PlanerTaskFragment extends Fragment implements ItemSelectionListene
         this.calendar = Calendar.getInstance();
         PlanerTaskDateSetListener dateSetListener = new PlanerTaskDateSetListener(this);
         this.fromDateView.setOnClickListener(new PlanerTaskDateClickListener(this, dateSetListener));
-        this.tasksList = this.o().findViewById(R.id.planer_tasks_list);
+        this.tasksList = this.getActivity().findViewById(R.id.planer_tasks_list);
         // Starts with an empty list until the first search fills it.
-        this.taskAdapter = new PlanerTaskAdapter(this.m(), new PlanerTask[0]);
+        this.taskAdapter = new PlanerTaskAdapter(this.getContext(), new PlanerTask[0]);
         this.tasksList.setAdapter(this.taskAdapter);
         this.tasksList.setOnItemClickListener(new PlanerTaskItemClickListener(this));
         this.setupClearButton();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("findPlanerTasksParams", this.searchParams);
+    }
+
     private void setupClearButton() {
-        Button clearButton = this.o().findViewById(R.id.input_from_date_clear);
+        Button clearButton = this.getActivity().findViewById(R.id.input_from_date_clear);
         clearButton.setOnClickListener(new PlanerTaskClearDateListener(this));
     }
 

@@ -19,7 +19,7 @@ class PlanerTaskSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(fragment.o(),fragment.v());
+        ViewUtils.hideKeyboard(fragment.getActivity(),fragment.getView());
         fragment.loadTasks();
     }
 

@@ -34,7 +34,7 @@ class PlanerTasksCallback extends ProgressApiCallback<PlanerTask[]> {
         try {
             // An empty result only shows a message. The list keeps whatever it showed before.
             if (tasks.length == 0) {
-                ToastUtil.showToastSafely(this.fragment.a(R.string.planerTasksNotFound));
+                ToastUtil.showToastSafely(this.fragment.getString(R.string.planerTasksNotFound));
             } else {
                 this.fragment.taskAdapter.setTasks(tasks);
                 // The adapter is set again so the list redraws with the new tasks.

@@ -17,7 +17,7 @@ class R7DateFromClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DatePickerDialog dialog = new DatePickerDialog(fragment.o(), dateListener, fragment.calendar.get(1), fragment.calendar.get(2), fragment.calendar.get(5));
+        DatePickerDialog dialog = new DatePickerDialog(fragment.getActivity(), dateListener, fragment.calendar.get(1), fragment.calendar.get(2), fragment.calendar.get(5));
         dialog.show();
     }
 }

@@ -20,7 +20,7 @@ class R7DateToClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DatePickerDialog dialog = new DatePickerDialog(fragment.o(), dateListener, fragment.calendar.
+        DatePickerDialog dialog = new DatePickerDialog(fragment.getActivity(), dateListener, fragment.calendar.
                 get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH), fragment.calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
     }

@@ -22,16 +22,13 @@ class R7DateToSetListener implements DatePickerDialog.OnDateSetListener {
         fragment.calendar.set(Calendar.YEAR, year);
         fragment.calendar.set(Calendar.MONTH, month);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        // The filter bound is 23:59:59 of the day before the chosen date
+        // The filter bound is 23:59:59 of the chosen date
         Calendar bound = Calendar.getInstance();
         bound.setTime(fragment.calendar.getTime());
         bound.set(Calendar.HOUR_OF_DAY, 23);
         bound.set(Calendar.MINUTE, 59);
         bound.set(Calendar.SECOND, 59);
-        // The step back comes after the time fields are set. For example, picking the 10th gives
-        // the 9th at 23:59:59.
-        bound.add(Calendar.DAY_OF_YEAR, -1);
-        // The field shows the picked day itself. Only the parameter holds the shifted bound.
+        // The field shows the picked day; the parameter holds its last second.
         fragment.dateToView.setText(DateFormats.DateFormats2.format(fragment.calendar.getTime()));
         fragment.searchParams.setTrainDateTo(bound.getTime());
         if (fragment.searchOnChange) {

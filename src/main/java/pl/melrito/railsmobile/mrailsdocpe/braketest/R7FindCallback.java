@@ -32,7 +32,7 @@ class R7FindCallback extends ProgressApiCallback<FindR7DocResult[]> {
     public void showResults(FindR7DocResult[] results) {
         try {
             if (results.length == 0) {
-                ToastUtil.showToastSafely(owner.a(R.string.r7NotFound));
+                ToastUtil.showToastSafely(owner.getString(R.string.r7NotFound));
                 return;
             }
             // Arrays.asList wraps the array, so sorting the list also reorders the array itself.
@@ -44,8 +44,8 @@ class R7FindCallback extends ProgressApiCallback<FindR7DocResult[]> {
             results = (FindR7DocResult[]) list.toArray(results);
             // The codes are collected from the sorted array, so they follow the same order as the
             // displayed rows.
-            owner.slkCodes = owner.collectSlkCodes(results);
-            owner.resultsAdapter.setData(results, owner.collectStations());
+            owner.slkCodes = owner.collectStationIds(results);
+            owner.resultsAdapter.setResults(results, owner.collectStations());
             owner.resultsList.setAdapter(owner.resultsAdapter);
         } catch (Exception e) {
             ToastUtil.showSingleToast(e.getMessage());

@@ -1,6 +1,5 @@
 package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
-import android.net.ParseException;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,7 +21,7 @@ class R7PanelIdWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(fragment.panelIdView.getText())) {
                 fragment.searchParams.setPanelId(Integer.parseInt(fragment.panelIdView.getText().toString()));
             }
-        } catch (ParseException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -17,7 +17,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(owner.o(), owner.v());
+        ViewUtils.hideKeyboard(owner.getActivity(), owner.getView());
         owner.search();
     }
 }

@@ -16,7 +16,7 @@ class SearchFormClearIdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(this.form.o(),this.form.v());
+        ViewUtils.hideKeyboard(this.form.getActivity(),this.form.getView());
         // Clearing the parameter alone would leave the old text showing in the field.
         this.form.searchParams.setId(null);
         this.form.panelNoInput.setText("");

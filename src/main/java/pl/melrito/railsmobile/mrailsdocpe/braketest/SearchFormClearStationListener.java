@@ -16,7 +16,7 @@ class SearchFormClearStationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewUtils.hideKeyboard(this.form.o(),this.form.v());
+        ViewUtils.hideKeyboard(this.form.getActivity(),this.form.getView());
         // A null station id removes the station from the next search.
         this.form.searchParams.setStationId(null);
         this.form.stationInput.setText("");

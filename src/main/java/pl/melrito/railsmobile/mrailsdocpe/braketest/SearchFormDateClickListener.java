@@ -21,7 +21,7 @@ class SearchFormDateClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        (new DatePickerDialog(this.form.o(), this.dateListener, this.form.calendar.get(1),
+        (new DatePickerDialog(this.form.getActivity(), this.dateListener, this.form.calendar.get(1),
                 this.form.calendar.get(2), this.form.calendar.get(5))).show();
     }
 }

@@ -17,10 +17,10 @@ import pl.melrito.railsmobile.coreprovider.StringResourceIds;
 import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.activities.BaseActivity;
 import pl.melrito.railsmobile.coreprovider.callbacks.ValueProvider;
-import pl.melrito.railsmobile.coreprovider.multimodule.dto.ConsignmentNote;
-import pl.melrito.railsmobile.coreprovider.multimodule.fragments.ChooseConsignmentNotesFragment;
-import pl.melrito.railsmobile.coreprovider.multimodule.fragments.FindConsignmentNotesFragment;
-import pl.melrito.railsmobile.coreprovider.util.ModeUtil;
+import pl.melrito.railsmobile.coreprovider.util.NetworkUtils;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.ChooseConsignmentNoteFragment;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.ConsignmentNoteFragment;
+import pl.melrito.railsmobile.mrailsdocpe.dto.ConsignmentNote;
 
 /**
  * Screen that lets the user find or choose a consignment note and returns the picked note to the
@@ -55,14 +55,14 @@ public class ConsignmentNotesActivity extends BaseActivity {
         btn.setOnClickListener(new ConsignmentNotesRefreshListener(this));
 
         final RadioButton rb1 = (RadioButton) findViewById(ViewIds.find_radio_button);
-        CompoundButton.OnCheckedChangeListener checkListener1 = new FindRadioCheckListener(this);
+        CompoundButton.OnCheckedChangeListener checkListener1 = new ConsignmentNotesCheckListener(this);
         rb1.setOnCheckedChangeListener(checkListener1);
         final RadioButton rb2 = (RadioButton) findViewById(ViewIds.choose_radio_button);
-        CompoundButton.OnCheckedChangeListener checkListener2 = new ChooseRadioCheckListener(this);
+        CompoundButton.OnCheckedChangeListener checkListener2 = new ConsignmentNotesCheckListenerB(this);
         rb2.setOnCheckedChangeListener(checkListener2);
         // Checking a radio button fires its listener, so listeners must be attached before this
         // call for the initial fragment to load.
-        if(ModeUtil.isFindMode(this)) {
+        if(NetworkUtils.isOnline(this)) {
             rb1.setChecked(true);
         } else {
             rb2.setChecked(true);
@@ -74,7 +74,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
      * the screen open so the user can keep picking.
      */
     final void returnConsignmentNote() {
-        Fragment fr = f().a(ViewIds.FragmentContainer);
+        Fragment fr = getSupportFragmentManager().findFragmentById(ViewIds.FragmentContainer);
         if(fr != null && fr instanceof ValueProvider) {
             ConsignmentNote cn = ((ValueProvider<ConsignmentNote>)fr).getValue();
             if(cn == null) {
@@ -89,22 +89,22 @@ public class ConsignmentNotesActivity extends BaseActivity {
         finish();
     }
 
-    private void showFragment(boolean find){
-        FragmentTransaction ft = f()
-                .a();
+    void showFragment(boolean find){
+        FragmentTransaction ft = getSupportFragmentManager()
+                .beginTransaction();
         if(find) {
             Bundle bundle = new Bundle();
             bundle.putInt("PANEL_ID", panelId);
             bundle.putString("JUNCTION_STATION_ID", junctionStationId);
             // The choose toggle flag is passed on as the fragment's consignment-data-only flag.
             bundle.putBoolean("ONLY_CONSIGNMENT_DATA", allowChoose);
-            Fragment findFragment = new FindConsignmentNotesFragment();
-            findFragment.g(bundle);
-            ft.b(ViewIds.FragmentContainer, findFragment);
+            Fragment findFragment = new ChooseConsignmentNoteFragment();
+            findFragment.setArguments(bundle);
+            ft.replace(ViewIds.FragmentContainer, findFragment);
         }else{
-            Fragment chooseFragment = new ChooseConsignmentNotesFragment();
-            ft.b(ViewIds.FragmentContainer, chooseFragment);
+            Fragment chooseFragment = new ConsignmentNoteFragment();
+            ft.replace(ViewIds.FragmentContainer, chooseFragment);
         }
-        ft.c();
+        ft.commit();
     }
 }

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.adapter;
 import android.content.Context;
 
 import pl.melrito.railsmobile.coreprovider.adapter.ActionArrayAdapter;
-import pl.melrito.railsmobile.coreprovider.multimodule.dto.ConsignmentNote;
+import pl.melrito.railsmobile.mrailsdocpe.dto.ConsignmentNote;
 import pl.melrito.railsmobile.coreprovider.util.ActionProvider;
 
 /**
