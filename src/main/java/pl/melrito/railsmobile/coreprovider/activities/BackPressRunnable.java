@@ -10,7 +10,7 @@ class BackPressRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Closes the recording screen through normal back handling, 500 ms after onCreate.
+        // Closes the recording screen through normal back handling, 500 ms after onCreate or after the consent answer.
         activity.onBackPressed();
     }
 }
