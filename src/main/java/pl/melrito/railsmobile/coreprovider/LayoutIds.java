@@ -12,4 +12,8 @@ public final class LayoutIds {
     public static final int activity_documentation = R.layout.activity_documentation;
     public static final int nav_drawer_row = R.layout.nav_drawer_row;
     public static final int menu_card = R.layout.menu_card;
+    public static final int fragment_dialog_choose_dictionary = R.layout.fragment_dialog_choose_dictionary;
+    public static final int fragment_check_for_confirmation_dialog = R.layout.fragment_check_for_confirmation_dialog;
+    public static final int activity_choose_composition = R.layout.activity_choose_composition;
+    public static final int list_row = R.layout.list_row;
 }

@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.CalendarCallback;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Binds an EditText to a date picker, and a time picker when showTime is set; the text and
@@ -40,9 +40,9 @@ public class DatePickerField implements TextWatcher, View.OnClickListener {
         // The format chosen here is used both to parse and to write the text, so it decides
         // whether hours and minutes survive.
         if(addTime)
-            this.dateFormat = DateFormats.DateFormats;
+            this.dateFormat = DateFormats2.dateTimeMinuteFormat;
         else
-            this.dateFormat = DateFormats.DateFormats2;
+            this.dateFormat = DateFormats2.dateFormat;
     }
 	
     @Override

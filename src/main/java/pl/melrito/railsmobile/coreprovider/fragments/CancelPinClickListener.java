@@ -14,7 +14,7 @@ class CancelPinClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View view) {
-		dialog.c();
+		dialog.dismiss();
 	}
 
 }

@@ -26,7 +26,7 @@ import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
  * Searchable picker dialog over a TextRowAdapter; the listener reads the chosen row from the
  * selected fields.
  */
-public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.i {
+public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.DialogFragment {
 
 	ItemSelectionListener dictionaryListener;
 	TextRowAdapter<T> adapter;
@@ -82,8 +82,8 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.i 
 		return selectedItem;
 	}
 
-	@Override public void a(Activity activity) {
-		super.a(activity);
+	@Override public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		try {
 			if (dictionaryListener == null) {
 				// Falls back to the host activity when no listener was set; a host that does not
@@ -95,22 +95,22 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.i 
 		}
 	}
 
-	@Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return super.a(inflater, container, savedInstanceState);
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
-	@Override public void w() {
-		super.w();
+	@Override public void onStart() {
+		super.onStart();
 		// reload the list when the dialog starts
 		if (loadItems()) {
 			adapter.notifyDataSetChanged();
 			dictionaryList.setAdapter(adapter);
 		}
 		// the buttons get their own click listeners, which close the dialog only after a valid selection
-		android.support.v7.app.z d = (android.support.v7.app.z) d();
+		android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) getDialog();
 		if (d != null) {
-			Button addItemButton = d.a(DialogInterface.BUTTON_POSITIVE);
-			Button addItemNextButton = d.a(DialogInterface.BUTTON_NEGATIVE);
+			Button addItemButton = d.getButton(DialogInterface.BUTTON_POSITIVE);
+			Button addItemNextButton = d.getButton(DialogInterface.BUTTON_NEGATIVE);
 			// In multi-select the negative button is "add next" and closes with a false flag; the
 			// positive one confirms with true.
 			if (multiSelect) {
@@ -122,8 +122,8 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.i 
 		}
 	}
 
-	@Override public Dialog c(Bundle savedInstanceState) {
-		LayoutInflater inflater = o().getLayoutInflater();
+	@Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogLayout = inflater.inflate(LayoutIds.fragment_dialog_choose_dictionary, null);
 		searchInput = (EditText) dialogLayout.findViewById(ViewIds.input_find);
 		searchInput.setInputType(inputType);
@@ -142,19 +142,19 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.i 
 
 		findButton = (FloatingActionButton) dialogLayout.findViewById(ViewIds.btn_find);
 		findButton.setOnClickListener(new RefreshOnClickListener(this));
-		android.support.v7.app.aa dialogBuilder = new android.support.v7.app.aa(o());
-		dialogBuilder.b(dialogLayout)
-				.c(StringResourceIds.btn_cancel, new CancelDialogListener(this));
+		android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+		dialogBuilder.setView(dialogLayout)
+				.setNeutralButton(StringResourceIds.btn_cancel, new CancelDialogListener(this));
 		if (multiSelect) {
-			dialogBuilder.a(true)
-					.b(StringResourceIds.btn_add, new AddItemClickListener(this))
-					.a(StringResourceIds.btn_add_next, new AddNextClickListener(this));
+			dialogBuilder.setCancelable(true)
+					.setNegativeButton(StringResourceIds.btn_add, new AddItemClickListener(this))
+					.setPositiveButton(StringResourceIds.btn_add_next, new AddNextClickListener(this));
 		} else {
-			dialogBuilder.a(true)
-					.a(buttonLabel, new DismissClickListener(this));
+			dialogBuilder.setCancelable(true)
+					.setPositiveButton(buttonLabel, new DismissClickListener(this));
 		}
 
-		Dialog dialog = dialogBuilder.b();
+		Dialog dialog = dialogBuilder.create();
 		// Resizes the dialog when the keyboard opens so the list stays reachable.
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		return dialog;
@@ -165,7 +165,7 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.i 
 		try {
 			// Blocks the caller on get() until the search task ends, so the UI waits while it
 			// runs.
-			result = new SearchTask(this, o()).execute(new String[]{searchInput.getText().toString()}).get();
+			result = new SearchTask(this, getActivity()).execute(new String[]{searchInput.getText().toString()}).get();
 		} catch (Exception e) {
 			// Any failure is shown as a toast and reported as false, so the list is left as it
 			// was.

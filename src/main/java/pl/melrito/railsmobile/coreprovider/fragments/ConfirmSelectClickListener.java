@@ -12,9 +12,9 @@ import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 class ConfirmSelectClickListener implements View.OnClickListener {
 
 	final ChooseDictionaryDialogFragment dialog;
-	final android.support.v7.app.z alertDialog;
+	final android.support.v7.app.AlertDialog alertDialog;
 
-	ConfirmSelectClickListener(ChooseDictionaryDialogFragment dialog, android.support.v7.app.z alertDialog) {
+	ConfirmSelectClickListener(ChooseDictionaryDialogFragment dialog, android.support.v7.app.AlertDialog alertDialog) {
 		this.dialog = dialog;
 		this.alertDialog = alertDialog;
 	}
@@ -24,7 +24,7 @@ class ConfirmSelectClickListener implements View.OnClickListener {
 			dialog.dictionaryListener.onItemSelected(dialog, dialog.primaryIndex, true);
 			alertDialog.dismiss();
 		} else {
-			ToastUtil.showToast(dialog.a(StringResourceIds.firstSelectItem));
+			ToastUtil.showToast(dialog.getString(StringResourceIds.firstSelectItem));
 		}
 	}
 

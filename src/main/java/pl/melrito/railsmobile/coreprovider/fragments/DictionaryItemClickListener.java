@@ -19,12 +19,12 @@ class DictionaryItemClickListener implements AdapterView.OnItemClickListener {
 		// item.
 		if (item != null) {
 			dialog.selectedItem = item;
-			dialog.selectedId = dialog.adapter.getId(item);
-			dialog.selectedName = dialog.adapter.getTitle(item);
-			dialog.selectedCode = dialog.adapter.getSubtitle(item);
+			dialog.selectedId = dialog.adapter.idText(item);
+			dialog.selectedName = dialog.adapter.titleText(item);
+			dialog.selectedCode = dialog.adapter.subtitleText(item);
 			if (!dialog.multiSelect) {
 				dialog.dictionaryListener.onItemSelected(dialog, dialog.primaryIndex, false);
-				dialog.d().dismiss();
+				dialog.getDialog().dismiss();
 			}
 		} else {
 			// A null row shows an empty toast and keeps the earlier selection.

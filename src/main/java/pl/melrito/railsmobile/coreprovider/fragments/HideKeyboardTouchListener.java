@@ -14,7 +14,7 @@ class HideKeyboardTouchListener implements View.OnTouchListener {
 	}
 
 	@Override public boolean onTouch(View view, MotionEvent event) {
-		ViewUtils.hideKeyboard(dialog.d(), dialog.searchInput);
+		ViewUtils.hideKeyboard(dialog.getDialog(), dialog.searchInput);
 		// Returns false so the list still scrolls and receives clicks.
 		return false;
 	}

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.coreprovider.fragments;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.az;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 /**
  * Dialog that asks for a chosen worker's PIN and reports success through PinResultListener.
  */
-public class PinConfirmDialogFragment extends az {
+public class PinConfirmDialogFragment extends AppCompatDialogFragment {
 
 	private Button confirmButton;
 	private Button cancelButton;
@@ -40,21 +40,21 @@ public class PinConfirmDialogFragment extends az {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(LayoutIds.fragment_check_for_confirmation_dialog, container, false);
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		k();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		getArguments();
 
-		android.support.v7.app.aa dialogBuilder = new android.support.v7.app.aa(o());
-		LayoutInflater inflater = o().getLayoutInflater();
+		android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogLayout = inflater.inflate(LayoutIds.fragment_check_for_confirmation_dialog, null);
 		pinInput = (EditText) dialogLayout.findViewById(ViewIds.input_pin);
 		workerSpinner = (Spinner) dialogLayout.findViewById(ViewIds.confirm_worker_spinner);
@@ -62,7 +62,7 @@ public class PinConfirmDialogFragment extends az {
 		workerIds = new ArrayList<>();
 		// Arguments must be set before showing; a conductorId found in the list locks the spinner
 		// to that worker.
-		conductorId = k().getString("conductorId");
+		conductorId = getArguments().getString("conductorId");
 		// "%%" with 0 acts as the match-all query to list every worker for the spinner.
 		ArrayList<Worker> workers = new ArrayList<>(DictionaryRepository.findWorkers("%%", 0, true));
 		// workerNames and workerIds are filled in step, so a spinner position indexes both lists.
@@ -72,7 +72,7 @@ public class PinConfirmDialogFragment extends az {
 		}
 
 		//create the adapter to pass the list to the Spinner
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<>(m(),
+		ArrayAdapter<String> adapter2 = new ArrayAdapter<>(getContext(),
 				android.R.layout.simple_spinner_dropdown_item, workerNames);
 		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		workerSpinner.setAdapter(adapter2);
@@ -86,19 +86,19 @@ public class PinConfirmDialogFragment extends az {
 		confirmButton.setOnClickListener(new ConfirmPinClickListener(this));
 		cancelButton = (Button) dialogLayout.findViewById(ViewIds.btn_confirm_password_cancel);
 		cancelButton.setOnClickListener(new CancelPinClickListener(this));
-		dialogBuilder.b(dialogLayout);
-		Dialog dialog = dialogBuilder.b();
+		dialogBuilder.setView(dialogLayout);
+		Dialog dialog = dialogBuilder.create();
 		return dialog;
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	final void verifyPin() {
@@ -111,7 +111,7 @@ public class PinConfirmDialogFragment extends az {
 		// false.
 		if (inputPin.equals(correctPass)) {
 			resultListener.onPinResult(true);
-			c();
+			dismiss();
 		} else {
 			ToastUtil.showToastSafely("Wprowadzono niepoprawny pin");
 			pinInput.setText("");

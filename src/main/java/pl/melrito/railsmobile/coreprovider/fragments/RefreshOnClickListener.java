@@ -5,7 +5,7 @@ import android.view.View;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
 
 /**
- * Hides the keyboard before reloading, and refreshes the list only when reloadData reports
+ * Hides the keyboard before reloading, and refreshes the list only when loadItems reports
  * success.
  */
 class RefreshOnClickListener implements View.OnClickListener {
@@ -17,12 +17,12 @@ class RefreshOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ViewUtils.hideKeyboard(fragment.d(), fragment.searchField);
-        if (fragment.reloadData()) {
+        ViewUtils.hideKeyboard(fragment.getDialog(), fragment.searchInput);
+        if (fragment.loadItems()) {
             fragment.adapter.notifyDataSetChanged();
             // Setting the adapter again after notifying makes the list rebuild its rows from the
             // reloaded data.
-            fragment.listView.setAdapter(fragment.adapter);
+            fragment.dictionaryList.setAdapter(fragment.adapter);
         }
     }
 }

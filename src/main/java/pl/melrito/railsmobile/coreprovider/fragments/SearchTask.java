@@ -18,8 +18,8 @@ class SearchTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        fragment.loadingBar.setIndeterminate(true);
-        fragment.loadingBar.setVisibility(ProgressBar.VISIBLE);
+        fragment.progressBar.setIndeterminate(true);
+        fragment.progressBar.setVisibility(ProgressBar.VISIBLE);
     }
 
     @Override
@@ -27,7 +27,7 @@ class SearchTask extends AsyncTask<String, Void, Boolean> {
         try {
             // The term is wrapped in % on both sides, so it matches anywhere in a value; args must
             // hold at least one element.
-            fragment.adapter.filter("%" + args[0] + "%");
+            fragment.adapter.setLabel("%" + args[0] + "%");
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -41,16 +41,16 @@ class SearchTask extends AsyncTask<String, Void, Boolean> {
             // A successful filter clears the whole current selection, since the selected item may
             // no longer be listed.
             if (result) {
-                fragment.selectedDictionary = null;
-                fragment.selectedDictionaryId = null;
-                fragment.selectedDictionaryName = null;
-                fragment.selectedDictionaryCode = null;
+                fragment.selectedItem = null;
+                fragment.selectedId = null;
+                fragment.selectedName = null;
+                fragment.selectedCode = null;
             }
         } catch (Exception re) {
             re.printStackTrace();
         } finally {
             // The bar is hidden in finally, so it goes away even when the filter failed.
-            fragment.loadingBar.setVisibility(ProgressBar.GONE);
+            fragment.progressBar.setVisibility(ProgressBar.GONE);
         }
     }
 }

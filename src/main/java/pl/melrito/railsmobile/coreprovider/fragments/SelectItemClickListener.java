@@ -12,9 +12,9 @@ import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 class SelectItemClickListener implements View.OnClickListener {
 
 	final ChooseDictionaryDialogFragment dialog;
-	final android.support.v7.app.z alertDialog;
+	final android.support.v7.app.AlertDialog alertDialog;
 
-	SelectItemClickListener(ChooseDictionaryDialogFragment dialog, android.support.v7.app.z alertDialog) {
+	SelectItemClickListener(ChooseDictionaryDialogFragment dialog, android.support.v7.app.AlertDialog alertDialog) {
 		this.dialog = dialog;
 		this.alertDialog = alertDialog;
 	}
@@ -24,7 +24,7 @@ class SelectItemClickListener implements View.OnClickListener {
 			dialog.dictionaryListener.onItemSelected(dialog, dialog.primaryIndex, false);
 			alertDialog.dismiss();
 		} else {
-			ToastUtil.showToast(dialog.a(StringResourceIds.firstSelectItem));
+			ToastUtil.showToast(dialog.getString(StringResourceIds.firstSelectItem));
 		}
 	}
 

@@ -11,9 +11,9 @@ import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 class SelectSingleClickListener implements View.OnClickListener {
 
 	final ChooseDictionaryDialogFragment dialog;
-	final android.support.v7.app.z alertDialog;
+	final android.support.v7.app.AlertDialog alertDialog;
 
-	SelectSingleClickListener(ChooseDictionaryDialogFragment dialog, android.support.v7.app.z alertDialog) {
+	SelectSingleClickListener(ChooseDictionaryDialogFragment dialog, android.support.v7.app.AlertDialog alertDialog) {
 		this.dialog = dialog;
 		this.alertDialog = alertDialog;
 	}
@@ -23,7 +23,7 @@ class SelectSingleClickListener implements View.OnClickListener {
 			dialog.dictionaryListener.onItemSelected(dialog, dialog.secondaryIndex, false);
 			alertDialog.dismiss();
 		} else {
-			ToastUtil.showToast(dialog.a(StringResourceIds.firstSelectItem));
+			ToastUtil.showToast(dialog.getString(StringResourceIds.firstSelectItem));
 		}
 	}
 

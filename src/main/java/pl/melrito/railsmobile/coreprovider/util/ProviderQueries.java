@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.settings.UserContext;
+import pl.melrito.railsmobile.coreprovider.dto.composition.Composition;
+import pl.melrito.railsmobile.coreprovider.dto.composition.CompositionItem;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Defect;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Locomotive;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Product;
@@ -156,6 +158,38 @@ public class ProviderQueries {
 		return result;
 	}
 	
+
+	public static  List<Composition> queryCompositions(String selection, String[] selectionArgs){
+		Cursor c = null;
+		ArrayList<Composition> result = new ArrayList<Composition>();
+
+		c = AppContext.getAppContext().getContentResolver().query(ContentCode.CompositionsCode.getUri(), null,
+				selection, selectionArgs, "Name");
+		if(c!=null){
+			for(c.moveToFirst(); !c.isAfterLast(); c.moveToNext()){
+				result.add(new Composition(c));
+			}
+			c.close();
+		}
+
+		return result;
+	}
+
+	public static  List<CompositionItem> queryCompositionItems(String selection, String[] selectionArgs){
+		Cursor c = null;
+		ArrayList<CompositionItem> result = new ArrayList<CompositionItem>();
+
+		c = AppContext.getAppContext().getContentResolver().query(ContentCode.CompositionItemsCode.getUri(), null,
+				selection, selectionArgs, "OrdinalNo");
+		if(c!=null){
+			for(c.moveToFirst(); !c.isAfterLast(); c.moveToNext()){
+				result.add(new CompositionItem(c));
+			}
+			c.close();
+		}
+
+		return result;
+	}
 
 	/**
 	 * Returns the updated row count (Integer) when updating, or the inserted Uri, which may be

@@ -25,7 +25,7 @@ import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 import pl.melrito.railsmobile.coreprovider.enums.EditMode;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.LocomotiveTakeOver;
 import pl.melrito.railsmobile.coreprovider.multimodule.models.OpenStatus;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
@@ -172,15 +172,15 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
                 document.setStationName(bundle.getString("stationName"));
                 document.setIssuedPlaceName(bundle.getString("issuedPlaceName"));
 
-                // Dates are stored in the bundle as formatted text and must match DATE_FORMAT and
-                // DATE_TIME_FORMAT, the same formats loadDocument writes; a mismatch throws
+                // Dates are stored in the bundle as formatted text and must match dateFormat and
+                // dateTimeMinuteFormat, the same formats loadDocument writes; a mismatch throws
                 // ParseException and the save is aborted.
-                document.setIssuedDate(DateFormats.DATE_FORMAT.parse(bundle.getString("issuedDateId")));
+                document.setIssuedDate(DateFormats2.dateFormat.parse(bundle.getString("issuedDateId")));
                 document.setCreatedBy(bundle.getString("createdByName"));
                 document.setTestType(bundle.getString("brakeTypeId"));
                 document.setTrainNo(bundle.getString("trainNoId"));
                 document.setExecutedPlaceName(bundle.getString("executedPlaceName"));
-                document.setTestEndDateTime(DateFormats.DATE_TIME_FORMAT.parse(bundle.getString("testEndDateTimeId")));
+                document.setTestEndDateTime(DateFormats2.dateTimeMinuteFormat.parse(bundle.getString("testEndDateTimeId")));
 
                 final BrakeTestOrigin testOriginType = BrakeTestOrigin.findByCode(bundle.getString("brakeTestOriginTypeId"));
                 String brakeTestTypeId = bundle.getString("brakeTestTypeId");
@@ -374,8 +374,8 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             step1Bundle.putString("issuedPlaceId", btcDocument.getIssuedPlaceName());
             step1Bundle.putString("issuedPlaceName", btcDocument.getIssuedPlaceName());
 
-            step1Bundle.putString("issuedDateId", DateFormats.DATE_FORMAT.format(btcDocument.getIssuedDate()));
-            step1Bundle.putString("issuedDateName", DateFormats.DATE_FORMAT.format(btcDocument.getIssuedDate()));
+            step1Bundle.putString("issuedDateId", DateFormats2.dateFormat.format(btcDocument.getIssuedDate()));
+            step1Bundle.putString("issuedDateName", DateFormats2.dateFormat.format(btcDocument.getIssuedDate()));
 
             step1Bundle.putString("createdById", btcDocument.getCreatedBy());
             step1Bundle.putString("createdByName", btcDocument.getCreatedBy());
@@ -386,8 +386,8 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             step1Bundle.putString("trainNoId", btcDocument.getTrainNo());
             step1Bundle.putString("executedPlaceId", btcDocument.getExecutedPlaceName());
             step1Bundle.putString("executedPlaceName", btcDocument.getExecutedPlaceName());
-            step1Bundle.putString("testEndDateTimeId", DateFormats.DATE_TIME_FORMAT.format(btcDocument.getTestEndDateTime()));
-            step1Bundle.putString("testEndDateTimeName", DateFormats.DATE_TIME_FORMAT.format(btcDocument.getTestEndDateTime()));
+            step1Bundle.putString("testEndDateTimeId", DateFormats2.dateTimeMinuteFormat.format(btcDocument.getTestEndDateTime()));
+            step1Bundle.putString("testEndDateTimeName", DateFormats2.dateTimeMinuteFormat.format(btcDocument.getTestEndDateTime()));
 
             // The origin is recovered from whichever of the three test fields is non-empty,
             // checked in the same order buildDocument writes them; if all are empty no origin is

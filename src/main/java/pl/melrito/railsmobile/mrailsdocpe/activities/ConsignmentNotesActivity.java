@@ -52,7 +52,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
 
         // Checking a radio button fires its listener, which is expected to show the matching
         // fragment; searching the server is the default only when online.
-        if (NetworkUtils.isOnline(this))
+        if (NetworkUtils.isNetworkAvailable(this))
             findOnServer.setChecked(true);
         else
             findLocally.setChecked(true);

@@ -99,7 +99,7 @@ public class MassEditTrainCarsActivity
             default:
                 break;
         }
-        chooseDialog.a(f(), this.getString(R.string.title_traction_vehicle));
+        chooseDialog.show(f(), this.getString(R.string.title_traction_vehicle));
     }
 
     final void showProductPicker() {
@@ -108,7 +108,7 @@ public class MassEditTrainCarsActivity
         chooseDialog.setMultiSelect(false);
         // 660 routes the chosen item to productInput and productId in onItemSelected.
         chooseDialog.setPrimaryIndex(660);
-        chooseDialog.a(f(), this.getString(R.string.title_products));
+        chooseDialog.show(f(), this.getString(R.string.title_products));
     }
 
     /**
@@ -120,7 +120,7 @@ public class MassEditTrainCarsActivity
         chooseDialog.setDictionaryListener(new ProductAdapter(this));
         chooseDialog.setMultiSelect(false);
         chooseDialog.setPrimaryIndex(665);
-        chooseDialog.a(f(), this.getString(R.string.title_consignment_note));
+        chooseDialog.show(f(), this.getString(R.string.title_consignment_note));
     }
 
     /**
@@ -238,7 +238,7 @@ public class MassEditTrainCarsActivity
     protected void initContent(final Bundle savedInstanceState) {
         setContentView(R.layout.activity_mass_edit_train_cars);
         this.showTitle(this.getString(R.string.r7_add_trainCars));
-        ViewUtils.setupActivity(this);
+        ViewUtils.prepareActivity(this);
 
         final String panelJson = this.getIntent().getStringExtra("PANEL");
         if (!TextUtils.isEmpty(panelJson)) {

@@ -33,7 +33,7 @@ import pl.melrito.railsmobile.coreprovider.dto.info.TrainSchedule;
 import pl.melrito.railsmobile.coreprovider.enums.EditMode;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.LocomotiveTakeOver;
 import pl.melrito.railsmobile.coreprovider.multimodule.models.OpenStatus;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
@@ -219,7 +219,7 @@ public class R7DocumentWizardActivity extends BaseActivity
                 case "keyTrainDate":
                     // Throws ParseException on a malformed date, and buildDocument passes it on to
                     // the caller.
-                    retVal.setTrainDate(DateFormats.DateFormats.parse(item.getId()));
+                    retVal.setTrainDate(DateFormats2.dateTimeMinuteFormat.parse(item.getId()));
                     break;
                 case "keyConductor":
                     String trainConductorJson = getStep(getString(R.string.r7_step1)).getData()
@@ -417,11 +417,11 @@ public class R7DocumentWizardActivity extends BaseActivity
             // The same formatted date is stored both as the value and as the display name.
             getStep(getString(R.string.r7_step1)).getData()
                     .putString("trainDateId",
-                            DateFormats.DateFormats.format
+                            DateFormats2.dateTimeMinuteFormat.format
                                     (r7Document.getTrainDate()));
             getStep(getString(R.string.r7_step1)).getData()
                     .putString("trainDateName",
-                            DateFormats.DateFormats.format
+                            DateFormats2.dateTimeMinuteFormat.format
                                     (r7Document.getTrainDate()));
 
             getStep(getString(R.string.r7_step1)).getData()

@@ -35,7 +35,7 @@ import pl.melrito.railsmobile.coreprovider.enums.EditMode;
 import pl.melrito.railsmobile.coreprovider.fragments.PinResultListener;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.LocomotiveTakeOver;
 import pl.melrito.railsmobile.coreprovider.multimodule.models.OpenStatus;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
@@ -211,7 +211,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
         case "keyTrainDate":
           // The review item id holds the formatted date. A ParseException here propagates to
           // saveDocument and aborts the save.
-          model.setTrainDate(DateFormats.DateFormats.parse(reviewItem.getId()));
+          model.setTrainDate(DateFormats2.dateTimeMinuteFormat.parse(reviewItem.getId()));
           break;
 
         case "keyLocomotive":
@@ -361,14 +361,14 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
         }
       }
 
-      // The date is written as both id and display name in the DateFormats format, so
+      // The date is written as both id and display name in the dateTimeMinuteFormat format, so
       // buildDocument can parse it back.
       findStep(getString(R.string.r7_step1)).getData()
           .putString("trainDateId",
-              DateFormats.DateFormats.format(r7Document.getTrainDate()));
+              DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
       findStep(getString(R.string.r7_step1)).getData()
           .putString("trainDateName",
-              DateFormats.DateFormats.format(r7Document.getTrainDate()));
+              DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
 
       findStep(getString(R.string.r7_step1)).getData()
           .putString("fromStationId", r7Document.getFromStationId());

@@ -80,7 +80,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 		ChooseDictionaryDialogFragment dialog = new ChooseDictionaryDialogFragment<Locomotive>();
 		dialog.setAdapter(new LocomotiveAdapter2(this));
 		dialog.setMultiSelect(false);
-		dialog.setExtraAction(getString(R.string.new_traction_vehicle), 670);
+		dialog.configure(getString(R.string.new_traction_vehicle), 670);
 		dialog.setPrimaryIndex(645);
 		dialog.show(getSupportFragmentManager(), getString(R.string.title_traction_vehicle));
 	}
@@ -253,18 +253,18 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 		// Preview makes every field read-only and hides every action button except Cancel.
 		mode = (EditMode) getIntent().getSerializableExtra("MODE");
 		if (mode != null && mode == EditMode.Preview) {
-			ViewUtils.disableInput(findVehicle);
-			ViewUtils.disableInput(lengthInput);
-			ViewUtils.disableInput(weightInput);
-			ViewUtils.disableInput(brakeWeightInput);
-			ViewUtils.disableInput(seriesInput);
-			ViewUtils.disableInput(ownerInput);
-			ViewUtils.disableInput(axisQtyInput);
-			ViewUtils.disableInput(fromStationInput);
-			ViewUtils.disableInput(toStationInput);
-			ViewUtils.disableInput(locDriverInput);
-			ViewUtils.disableInput(auditorInput);
-			ViewUtils.disableInput(commentsInput);
+			ViewUtils.makeReadOnly(findVehicle);
+			ViewUtils.makeReadOnly(lengthInput);
+			ViewUtils.makeReadOnly(weightInput);
+			ViewUtils.makeReadOnly(brakeWeightInput);
+			ViewUtils.makeReadOnly(seriesInput);
+			ViewUtils.makeReadOnly(ownerInput);
+			ViewUtils.makeReadOnly(axisQtyInput);
+			ViewUtils.makeReadOnly(fromStationInput);
+			ViewUtils.makeReadOnly(toStationInput);
+			ViewUtils.makeReadOnly(locDriverInput);
+			ViewUtils.makeReadOnly(auditorInput);
+			ViewUtils.makeReadOnly(commentsInput);
 			btnAddTrainCar.setVisibility(View.GONE);
 			btnFindAuditor.setVisibility(View.GONE);
 			btnFindFromStation.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             showTitle(getString(R.string.r7_addPassiveLocomotive));
         }
 
-        ViewUtils.setupHideKeyboard(this);
+        ViewUtils.prepareActivity(this);
 
         String panelStr = getIntent().getStringExtra("PANEL");
 

@@ -30,10 +30,10 @@ class WizardNavigationListener implements View.OnClickListener
 				PinConfirmDialogFragment pin = new PinConfirmDialogFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("conductorId", conductorId);
-				pin.g(bundle);
-				pin.b(false);
+				pin.setArguments(bundle);
+				pin.setCancelable(false);
 				pin.setResultListener(new SubmitConfirmListener(WizardNavigationListener.this));
-				pin.a(activity.f(), "place_order_dialog");
+				pin.show(activity.f(), "place_order_dialog");
 				// Runs pending fragment transactions at once so the dialog is attached
 				// immediately.
 				fm.executePendingTransactions();

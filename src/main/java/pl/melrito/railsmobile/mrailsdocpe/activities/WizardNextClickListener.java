@@ -28,11 +28,11 @@ class WizardNextClickListener implements View.OnClickListener {
 				PinConfirmDialogFragment pinConfirmFragment = new PinConfirmDialogFragment();
 				Bundle args = new Bundle();
 				args.putString("conductorId", conductorId);
-				pinConfirmFragment.g(args);
+				pinConfirmFragment.setArguments(args);
 				// Not cancelable, so the user must answer the PIN dialog.
-				pinConfirmFragment.b(false);
+				pinConfirmFragment.setCancelable(false);
 				pinConfirmFragment.setResultListener(new PlaceOrderResultListener(this));
-				pinConfirmFragment.a(activity.f(), "place_order_dialog");
+				pinConfirmFragment.show(activity.f(), "place_order_dialog");
 				// Runs the pending show at once instead of waiting for the next frame.
 				fm.executePendingTransactions();
 			}

@@ -9,13 +9,13 @@ import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.adapter.ArrayBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.dto.document.Document;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.dto.BtcDocument;
 
 /**
  * Lists documents whose deserialized details are BtcDocument; any other details type fails the
- * cast in getView.
+ * cast in bindView.
  */
 public class BtcDocumentAdapter extends ArrayBaseAdapter<Document> {
 
@@ -24,7 +24,7 @@ public class BtcDocumentAdapter extends ArrayBaseAdapter<Document> {
     }
 
     @Override
-    public View getView(int position, Document document, View view) {
+    public View bindView(int position, Document document, View view) {
         // Reuses a recycled row when given one; every field is reset below so stale values never
         // show.
         if (view == null) {
@@ -41,7 +41,7 @@ public class BtcDocumentAdapter extends ArrayBaseAdapter<Document> {
         issuedPlaceNameTextView.setText(Objects.toString(btcDocument.getIssuedPlaceName()));
 
         if (btcDocument.getIssuedDate() != null) {
-            dateTextView.setText(DateFormats.DateFormats2.format(btcDocument.getIssuedDate()));
+            dateTextView.setText(DateFormats2.dateFormat.format(btcDocument.getIssuedDate()));
         } else {
             dateTextView.setText("");
         }

@@ -28,7 +28,7 @@ public class BtcTraincarAdapter extends ArrayBaseAdapter<BtcTraincar> {
     public BtcTraincarAdapter(Context context, BtcTraincar[] traincars, boolean editable) {
         super(context, traincars);
         this.editable = editable;
-        // Must run before the first getView, which reads trainCarsById.
+        // Must run before the first bindView, which reads trainCarsById.
         loadTrainCars(traincars);
 
     }
@@ -50,7 +50,7 @@ public class BtcTraincarAdapter extends ArrayBaseAdapter<BtcTraincar> {
     }
 
     @Override
-    public View getView(int position, BtcTraincar traincar, View view) {
+    public View bindView(int position, BtcTraincar traincar, View view) {
         if (view == null) {
             view = View.inflate(getContext(), R.layout.btc_traincar_item_row, null);
         }

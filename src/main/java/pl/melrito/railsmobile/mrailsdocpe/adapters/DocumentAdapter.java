@@ -12,7 +12,7 @@ import java.util.Objects;
 import pl.melrito.railsmobile.coreprovider.adapter.ArrayBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Station;
 import pl.melrito.railsmobile.coreprovider.dto.document.Document;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 import pl.melrito.railsmobile.mrailsdocpe.types.DocumentState;
@@ -73,7 +73,7 @@ public class DocumentAdapter extends ArrayBaseAdapter<Document> {
         }
 
         if(r7Document.getTrainDate() != null) {
-            date.setText(DateFormats.DateFormats2.format(r7Document.getTrainDate()));
+            date.setText(DateFormats2.dateFormat.format(r7Document.getTrainDate()));
         } else {
             date.setText("");
         }

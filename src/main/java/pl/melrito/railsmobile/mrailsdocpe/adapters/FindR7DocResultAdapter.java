@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.adapter.ArrayBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Station;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.dto.FindR7DocResult;
 
@@ -36,7 +36,7 @@ public class FindR7DocResultAdapter extends ArrayBaseAdapter<FindR7DocResult> {
     }
 
     @Override
-    public View getView(int position, FindR7DocResult result, View view) {
+    public View bindView(int position, FindR7DocResult result, View view) {
         if (view == null) {
             view = View.inflate(getContext(), R.layout.activity_imported_r7_list_adapter, null);
         }
@@ -54,7 +54,7 @@ public class FindR7DocResultAdapter extends ArrayBaseAdapter<FindR7DocResult> {
             planerId.setText("");
         }
         if (result.getTrainDate() != null) {
-            dateTextView.setText(DateFormats.DateFormats2.format(result.getTrainDate()));
+            dateTextView.setText(DateFormats2.dateFormat.format(result.getTrainDate()));
         } else {
             dateTextView.setText("");
         }

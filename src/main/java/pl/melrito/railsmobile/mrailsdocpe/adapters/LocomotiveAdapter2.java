@@ -26,7 +26,7 @@ public class LocomotiveAdapter2 extends TextRowAdapter<Locomotive> {
     }
 
     @Override
-    public View getRowView (int position, Locomotive locomotive, View view) {
+    public View getItemView (int position, Locomotive locomotive, View view) {
         if (view == null)
             view = View.inflate (getContext (), R.layout.list_row, null);
 
@@ -39,27 +39,27 @@ public class LocomotiveAdapter2 extends TextRowAdapter<Locomotive> {
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView sub = (TextView) view.findViewById(R.id.subtitle1);
 
-        id.setText (getPrimaryText (locomotive));
-        title.setText (getTitleText (locomotive));
-        sub.setText (getSubtitleText (locomotive));
+        id.setText (idText (locomotive));
+        title.setText (titleText (locomotive));
+        sub.setText (subtitleText (locomotive));
 
         return view;
     }
     /**
-     * Callers must pass a non-null locomotive; only getRowView guards against null.
+     * Callers must pass a non-null locomotive; only getItemView guards against null.
      */
     @Override
-    public String getPrimaryText (Locomotive locomotive) {
+    public String idText (Locomotive locomotive) {
         return locomotive.getId ();
     }
 
     @Override
-    public String getTitleText (Locomotive locomotive) {
+    public String titleText (Locomotive locomotive) {
         return locomotive.getNo ();
     }
 
     @Override
-    public String getSubtitleText (Locomotive locomotive) {
+    public String subtitleText (Locomotive locomotive) {
         return locomotive.getSubtitleInfo ();
     }
 }

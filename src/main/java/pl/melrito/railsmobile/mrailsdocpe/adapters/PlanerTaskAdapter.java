@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.adapter.ArrayBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.dto.info.PlanerTask;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 
 /**
@@ -51,7 +51,7 @@ public class PlanerTaskAdapter extends ArrayBaseAdapter<PlanerTask> {
         // Every field is set on both branches, so a reused row never keeps text from an earlier
         // item.
         if(item.getDate() != null) {
-            date.setText(DateFormats.DateFormats2.format(item.getDate()));
+            date.setText(DateFormats2.dateFormat.format(item.getDate()));
         } else {
             date.setText("");
         }

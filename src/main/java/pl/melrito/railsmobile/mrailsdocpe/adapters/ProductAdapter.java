@@ -30,23 +30,23 @@ public class ProductAdapter extends TextRowAdapter<Product> {
     }
 
     @Override
-    public String getId(Product item) {
+    public String idText(Product item) {
         return item.getId();
     }
 
     @Override
-    public String getTitle(Product item) {
+    public String titleText(Product item) {
         return item.getName();
     }
 
     @Override
-    public String getSubtitle(Product item) {
+    public String subtitleText(Product item) {
         // The subtitle shows the product's NHM value.
         return item.getNhm();
     }
 
     @Override
-    public View bindView(int position, Product item, View convertView) {
+    public View getItemView(int position, Product item, View convertView) {
         View view = convertView;
         if(view == null) {
             view = View.inflate(getContext(), R.layout.list_row, null);
@@ -56,9 +56,9 @@ public class ProductAdapter extends TextRowAdapter<Product> {
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView subtitle1 = (TextView) view.findViewById(R.id.subtitle1);
 
-        ID.setText(getId(item));
-        title.setText(getTitle(item));
-        subtitle1.setText(getSubtitle(item));
+        ID.setText(idText(item));
+        title.setText(titleText(item));
+        subtitle1.setText(subtitleText(item));
 
         return view;
     }

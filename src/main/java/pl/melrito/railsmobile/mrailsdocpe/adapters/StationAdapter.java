@@ -36,7 +36,7 @@ public class StationAdapter extends TextRowAdapter<Station>
     }
 
     @Override
-    public View getRowView(int position, Station stationCode, View view) {
+    public View getItemView(int position, Station stationCode, View view) {
         if (view == null) {
             view = View.inflate(getContext(), R.layout.list_row, null);
         }
@@ -45,9 +45,9 @@ public class StationAdapter extends TextRowAdapter<Station>
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView sub = (TextView) view.findViewById(R.id.subtitle1);
 
-        id.setText(getPrimaryText(stationCode));
-        title.setText(getTitleText(stationCode));
-        sub.setText(getSubtitleText(stationCode));
+        id.setText(idText(stationCode));
+        title.setText(titleText(stationCode));
+        sub.setText(subtitleText(stationCode));
 
         return view;
     }
@@ -57,21 +57,21 @@ public class StationAdapter extends TextRowAdapter<Station>
      * blank null text.
      */
     @Override
-    public String getPrimaryText(Station station) {
+    public String idText(Station station) {
         if (station == null || station.getId() == null)
             return "";
         return station.getId();
     }
 
     @Override
-    public String getTitleText(Station station) {
+    public String titleText(Station station) {
         if (station == null || station.getName() == null)
             return "";
         return station.getName();
     }
 
     @Override
-    public String getSubtitleText(Station station) {
+    public String subtitleText(Station station) {
         return "";
     }
 }

@@ -28,7 +28,7 @@ public class TrainCarAdapter2 extends TextRowAdapter<TrainCar> {
      * There is no null check here, so a null car in items would fail inside the text getters.
      */
     @Override
-    public View getRowView (int position, TrainCar trainCar, View view) {
+    public View getItemView (int position, TrainCar trainCar, View view) {
         if (view == null) {
             view = View.inflate (getContext (), R.layout.list_row, null);
         }
@@ -37,9 +37,9 @@ public class TrainCarAdapter2 extends TextRowAdapter<TrainCar> {
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView sub = (TextView) view.findViewById(R.id.subtitle1);
 
-        id.setText (getPrimaryText (trainCar));
-        title.setText (getTitleText (trainCar));
-        sub.setText (getSubtitleText (trainCar));
+        id.setText (idText (trainCar));
+        title.setText (titleText (trainCar));
+        sub.setText (subtitleText (trainCar));
 
         return view;
     }
@@ -48,17 +48,17 @@ public class TrainCarAdapter2 extends TextRowAdapter<TrainCar> {
      * Assumes a non-null car; it returns whatever getId gives, null included.
      */
     @Override
-    public String getPrimaryText (TrainCar trainCar) {
+    public String idText (TrainCar trainCar) {
         return trainCar.getId ();
     }
 
     @Override
-    public String getTitleText (TrainCar trainCar) {
+    public String titleText (TrainCar trainCar) {
         return trainCar.getNo ();
     }
 
     @Override
-    public String getSubtitleText (TrainCar trainCar) {
+    public String subtitleText (TrainCar trainCar) {
         return trainCar.getSubtitleInfo ();
     }
 }

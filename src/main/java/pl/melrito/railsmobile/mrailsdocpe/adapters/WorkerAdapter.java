@@ -49,7 +49,7 @@ public class WorkerAdapter extends TextRowAdapter<Worker> {
     }
 
     @Override
-    public View getRowView (int position, Worker worker, View view) {
+    public View getItemView (int position, Worker worker, View view) {
         if (view == null) {
             view = View.inflate (getContext (), R.layout.list_row, null);
         }
@@ -58,14 +58,14 @@ public class WorkerAdapter extends TextRowAdapter<Worker> {
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView sub = (TextView) view.findViewById(R.id.subtitle1);
 
-        id.setText (getPrimaryText (worker));
-        title.setText (getTitleText (worker));
-        sub.setText (getSubtitleText (worker));
+        id.setText (idText (worker));
+        title.setText (titleText (worker));
+        sub.setText (subtitleText (worker));
 
         return view;    }
 
     @Override
-    public String getPrimaryText (Worker worker) {
+    public String idText (Worker worker) {
         if (worker == null)
             return "";
         return worker.getId ();
@@ -76,7 +76,7 @@ public class WorkerAdapter extends TextRowAdapter<Worker> {
      * used.
      */
     @Override
-    public String getTitleText (Worker worker) {
+    public String titleText (Worker worker) {
         if (worker == null)
             return "";
 
@@ -84,7 +84,7 @@ public class WorkerAdapter extends TextRowAdapter<Worker> {
     }
 
     @Override
-    public String getSubtitleText (Worker worker) {
+    public String subtitleText (Worker worker) {
         return "";
     }
 }

@@ -36,7 +36,7 @@ import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragm
 import pl.melrito.railsmobile.coreprovider.fragments.ItemSelectionListener;
 import pl.melrito.railsmobile.coreprovider.settings.DefaultLocomotiveHolder;
 import pl.melrito.railsmobile.coreprovider.settings.UserContext;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.SpinnerSetup;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
@@ -229,9 +229,9 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
         r7Input.setText(r7Name);
         stationNameInput.setText(stationName);
         issuedPlaceInput.setText(issuedPlaceName);
-        // An empty issued date defaults to today in DATE_FORMAT.
+        // An empty issued date defaults to today in dateFormat.
         if (issuedDateId == null || issuedDateId.isEmpty()) {
-            issuedDateInput.setText(DateFormats.DATE_FORMAT.format(Calendar.getInstance().getTime()));
+            issuedDateInput.setText(DateFormats2.dateFormat.format(Calendar.getInstance().getTime()));
         } else {
             issuedDateInput.setText(issuedDateId);
         }
@@ -252,7 +252,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
         executedPlaceInput.setText(executedPlaceName);
         // An empty end time defaults to now, including the time of day.
         if (testEndDateTimeId == null || testEndDateTimeId.isEmpty()) {
-            testEndDateTimeInput.setText(DateFormats.DATE_TIME_FORMAT.format(Calendar.getInstance().getTime()));
+            testEndDateTimeInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
         } else {
             testEndDateTimeInput.setText(testEndDateTimeId);
         }
@@ -410,11 +410,11 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     final void showTractionVehicleList() {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
         dialogFragment.setAdapter(new LocomotiveAdapter2(o()));
-        dialogFragment.k(false);
+        dialogFragment.setMultiSelect(false);
         // List id 5 routes the chosen locomotive into the test origin field.
-        dialogFragment.setListId(5);
-        dialogFragment.setItemSelectionListener(this);
-        dialogFragment.a(o().f(), a(R.string.title_traction_vehicle));
+        dialogFragment.setPrimaryIndex(5);
+        dialogFragment.setDictionaryListener(this);
+        dialogFragment.show(o().f(), a(R.string.title_traction_vehicle));
     }
 
     final void openR7Search() {
@@ -448,21 +448,21 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     private void showStationList(int listId) {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
         dialogFragment.setAdapter(new StationAdapter(o()));
-        dialogFragment.k(false);
-        dialogFragment.setListId(listId);
-        dialogFragment.setItemSelectionListener(this);
-        dialogFragment.a(o().f(), a(R.string.title_stations));
+        dialogFragment.setMultiSelect(false);
+        dialogFragment.setPrimaryIndex(listId);
+        dialogFragment.setDictionaryListener(this);
+        dialogFragment.show(o().f(), a(R.string.title_stations));
     }
 
     private void showWorkerList(UserRole role) {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
         WorkerAdapter workerAdapter = new WorkerAdapter(o(), role);
         dialogFragment.setAdapter(workerAdapter);
-        dialogFragment.k(false);
+        dialogFragment.setMultiSelect(false);
         // List id 4 routes the chosen worker into the created-by field.
-        dialogFragment.setListId(4);
-        dialogFragment.setItemSelectionListener(this);
-        dialogFragment.a(o().f(), a(R.string.workers));
+        dialogFragment.setPrimaryIndex(4);
+        dialogFragment.setDictionaryListener(this);
+        dialogFragment.show(o().f(), a(R.string.workers));
     }
 
     private void requestRequiredBrakeWeightPercent(String r7DocumentId) {

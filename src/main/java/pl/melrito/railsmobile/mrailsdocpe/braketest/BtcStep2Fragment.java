@@ -92,14 +92,14 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
         // Only Preview mode makes the fields read only; a missing extra leaves them editable.
         EditMode editMode = (EditMode) o().getIntent().getSerializableExtra("MODE");
         if (editMode != null && editMode == EditMode.Preview) {
-            ViewUtils.setReadOnly(allTrainCarsWeightInput);
-            ViewUtils.setReadOnly(allTrainWeightInput);
-            ViewUtils.setReadOnly(requiredBrakeWeightInput);
-            ViewUtils.setReadOnly(realBrakeWeightInput);
-            ViewUtils.setReadOnly(requiredBrakeWeightPercentInput);
-            ViewUtils.setReadOnly(realBrakeWeightPercentInput);
-            ViewUtils.setReadOnly(brakeAirPressureInput);
-            ViewUtils.setReadOnly(compressedAirPressureInput);
+            ViewUtils.makeReadOnly(allTrainCarsWeightInput);
+            ViewUtils.makeReadOnly(allTrainWeightInput);
+            ViewUtils.makeReadOnly(requiredBrakeWeightInput);
+            ViewUtils.makeReadOnly(realBrakeWeightInput);
+            ViewUtils.makeReadOnly(requiredBrakeWeightPercentInput);
+            ViewUtils.makeReadOnly(realBrakeWeightPercentInput);
+            ViewUtils.makeReadOnly(brakeAirPressureInput);
+            ViewUtils.makeReadOnly(compressedAirPressureInput);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.ValueProvider;
-import pl.melrito.railsmobile.coreprovider.utils.ToastUtils;
+import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.dto.ConsignmentNote;
 
@@ -45,7 +45,7 @@ public class ConsignmentNoteFragment extends j implements ValueProvider {
         // A blank number is rejected only when generation is off, and then null is returned after
         // a toast.
         if (!generate && (no == null || no.isEmpty())) {
-            ToastUtils.showToastSafely(a(R.string.text_enter_grand_no_or_generate));
+            ToastUtil.showToastSafely(a(R.string.text_enter_grand_no_or_generate));
             return null;
         }
         ConsignmentNote note = new ConsignmentNote();

@@ -29,7 +29,7 @@ import pl.melrito.railsmobile.mrailsdocpe.adapters.StationAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.dto.FindPanelsParams;
 import pl.melrito.railsmobile.mrailsdocpe.dto.Panel;
 
-import static pl.melrito.railsmobile.coreprovider.util.DateFormats.DateFormats2;
+import static pl.melrito.railsmobile.coreprovider.util.DateFormats2.dateFormat;
 
 /**
  * Search form for panels filtered by number, station and from-date; the tapped panel becomes the
@@ -93,7 +93,7 @@ public class FindPanelFragment extends Fragment implements ItemSelectionListener
         // fields are not.
         Date fromDate = searchParams.getFromDate();
         if (fromDate != null) {
-            fromDateInput.setText(DateFormats2.format(fromDate));
+            fromDateInput.setText(dateFormat.format(fromDate));
         }
 
         // The calendar is reset to today each time the view is created, so the date picker opens

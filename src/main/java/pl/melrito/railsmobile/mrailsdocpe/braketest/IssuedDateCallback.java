@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import java.util.Calendar;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.CalendarCallback;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Stores the chosen issued date, date only with no time, under both Name and Id keys, then
@@ -18,8 +18,8 @@ class IssuedDateCallback implements CalendarCallback {
 
     @Override
     public void onCalendarSet(Calendar calendar) {
-        owner.wizardData.getData().putString("issuedDateName", DateFormats.DATE_FORMAT.format(calendar.getTime()));
-        owner.wizardData.getData().putString("issuedDateId", DateFormats.DATE_FORMAT.format(calendar.getTime()));
+        owner.wizardData.getData().putString("issuedDateName", DateFormats2.dateFormat.format(calendar.getTime()));
+        owner.wizardData.getData().putString("issuedDateId", DateFormats2.dateFormat.format(calendar.getTime()));
         owner.wizardData.notifyDataChanged();
     }
 }

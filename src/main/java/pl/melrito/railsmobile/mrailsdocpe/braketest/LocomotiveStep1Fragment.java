@@ -41,7 +41,7 @@ import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.settings.DefaultLocomotiveHolder;
 import pl.melrito.railsmobile.coreprovider.settings.UserContext;
 import pl.melrito.railsmobile.coreprovider.util.AppContext;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
@@ -172,7 +172,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         // The watcher is attached before the default text is set. Setting the current date on the
         // next line therefore also stores it in the wizard data.
         trainDateInput.addTextChangedListener(trainDatePicker);
-        trainDateInput.setText(DateFormats.DATE_TIME_FORMAT.format(Calendar.getInstance().getTime()));
+        trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
         trainDateInput.setOnClickListener(trainDatePicker);
 
         trainNoInput = (EditText) view.findViewById(R.id.input_train_no);
@@ -224,14 +224,14 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         // are disabled and every picker button is hidden.
         EditMode editMode = (EditMode) this.getActivity().getIntent().getSerializableExtra("MODE");
         if (editMode != null && editMode == EditMode.Preview) {
-            ViewUtils.disableInput(planerTaskInput);
-            ViewUtils.disableInput(trainScheduleInput);
-            ViewUtils.disableInput(conductorInput);
-            ViewUtils.disableInput(tractionVehicleInput);
-            ViewUtils.disableInput(trainDateInput);
-            ViewUtils.disableInput(fromStationInput);
-            ViewUtils.disableInput(toStationInput);
-            ViewUtils.disableInput(trainNoInput);
+            ViewUtils.makeReadOnly(planerTaskInput);
+            ViewUtils.makeReadOnly(trainScheduleInput);
+            ViewUtils.makeReadOnly(conductorInput);
+            ViewUtils.makeReadOnly(tractionVehicleInput);
+            ViewUtils.makeReadOnly(trainDateInput);
+            ViewUtils.makeReadOnly(fromStationInput);
+            ViewUtils.makeReadOnly(toStationInput);
+            ViewUtils.makeReadOnly(trainNoInput);
 
             findPlanerTaskButton.setVisibility(View.INVISIBLE);
             findTrainScheduleButton.setVisibility(View.INVISIBLE);
@@ -411,7 +411,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                 cal.setTime(result);
                 // Only the first ten characters of the formatted date, the "yyyy-MM-dd" part when
                 // the format starts that way, are passed as "DATE".
-                intent.putExtra("DATE", DateFormats.DATE_TIME_FORMAT.format(cal.getTime()).substring(0, 10));
+                intent.putExtra("DATE", DateFormats2.dateTimeMinuteFormat.format(cal.getTime()).substring(0, 10));
             }
             if (!trainNo.equals("")) {
                 intent.putExtra("TRAIN_NO", trainNo);
@@ -526,7 +526,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.ENGLISH);
                     try {
                         cal.setTime(sdf.parse(trainSchedule.getDate().toString()));
-                        trainDateInput.setText(DateFormats.DATE_TIME_FORMAT.format(cal.getTime()));
+                        trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(cal.getTime()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -761,7 +761,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
             // An empty conductor id stops the lookup.
             if (conductorId.isEmpty())
                 return;
-            Worker conductor = DictionaryRepository.getWorkerById(conductorId);
+            Worker conductor = DictionaryRepository.findWorkerById(conductorId);
             ThineWorker thineworker = conductor.toThineWorker();
         }
     }

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Copies the picked day into the fragment calendar, the date field and the task search parameters.
@@ -22,7 +22,7 @@ class PlanerTaskDateSetListener implements DatePickerDialog.OnDateSetListener {
         this.fragment.calendar.set(1, year);
         this.fragment.calendar.set(2, month);
         this.fragment.calendar.set(5, dayOfMonth);
-        this.fragment.fromDateView.setText(DateFormats.DateFormats2.format(this.fragment.calendar.getTime()));
+        this.fragment.fromDateView.setText(DateFormats2.dateFormat.format(this.fragment.calendar.getTime()));
         this.fragment.searchParams.setDate(this.fragment.calendar.getTime());
     }
 }

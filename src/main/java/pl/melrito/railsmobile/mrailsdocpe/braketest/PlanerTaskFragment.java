@@ -19,7 +19,7 @@ import pl.melrito.railsmobile.coreprovider.dto.info.PlanerTask;
 import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.fragments.ItemSelectionListener;
 import pl.melrito.railsmobile.coreprovider.settings.UserContext;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
@@ -80,7 +80,7 @@ public class PlanerTaskFragment extends Fragment implements ItemSelectionListene
         Date date = this.searchParams.getDate();
         // The date may be null after it has been cleared. In that case the field stays empty.
         if (date != null) {
-            this.fromDateView.setText(DateFormats.DateFormats2.format(date));
+            this.fromDateView.setText(DateFormats2.dateFormat.format(date));
         }
 
         // The picker starts from today, not from the restored date.

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Sets the lower train-date bound from the picked day.
@@ -34,7 +34,7 @@ class R7DateFromSetListener implements DatePickerDialog.OnDateSetListener {
         // the last day of the month before.
         bound.add(6, -1);
         // The field shows the picked day itself, not the shifted bound.
-        fragment.dateFromView.setText(DateFormats.DateFormats2.format(fragment.calendar.getTime()));
+        fragment.dateFromView.setText(DateFormats2.dateFormat.format(fragment.calendar.getTime()));
         fragment.searchParams.setTrainDateFrom(bound.getTime());
         if (fragment.searchOnChange) {
             fragment.search();

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-import static pl.melrito.railsmobile.coreprovider.util.DateFormats.DateFormats2;
+import static pl.melrito.railsmobile.coreprovider.util.DateFormats2.dateFormat;
 
 /**
  * Stores the picked date on the fragment and turns it into the search lower bound.
@@ -23,7 +23,7 @@ class R7DateSetListener implements DatePickerDialog.OnDateSetListener {
         // The month comes zero-based from the picker, matching Calendar.MONTH.
         fragment.dateFromCalendar.set(Calendar.MONTH, month);
         fragment.dateFromCalendar.set(Calendar.DAY_OF_MONTH, day);
-        fragment.dateFromView.setText(DateFormats2.format(fragment.dateFromCalendar.getTime()));
+        fragment.dateFromView.setText(dateFormat.format(fragment.dateFromCalendar.getTime()));
 
         // Search from the last second of the day before the picked date
         Calendar x = Calendar.getInstance();

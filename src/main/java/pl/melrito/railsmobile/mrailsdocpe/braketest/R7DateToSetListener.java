@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Sets the upper train-date bound from the picked day, in the same way as the lower bound.
@@ -32,7 +32,7 @@ class R7DateToSetListener implements DatePickerDialog.OnDateSetListener {
         // the 9th at 23:59:59.
         bound.add(Calendar.DAY_OF_YEAR, -1);
         // The field shows the picked day itself. Only the parameter holds the shifted bound.
-        fragment.dateToView.setText(DateFormats.DateFormats2.format(fragment.calendar.getTime()));
+        fragment.dateToView.setText(DateFormats2.dateFormat.format(fragment.calendar.getTime()));
         fragment.searchParams.setTrainDateTo(bound.getTime());
         if (fragment.searchOnChange) {
             fragment.search();

@@ -38,7 +38,7 @@ import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.settings.DefaultLocomotiveHolder;
 import pl.melrito.railsmobile.coreprovider.settings.UserContext;
 import pl.melrito.railsmobile.coreprovider.util.AppContext;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
@@ -105,14 +105,14 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
             String trainDate = trainDateInput.getText().toString();
             String trainNo = trainNoInput.getText().toString();
             if (!trainDate.equals("")) {
-                // This must match the text the date field holds, as produced by DATE_TIME.
+                // This must match the text the date field holds, as produced by dateTimeMinuteFormat.
                 SimpleDateFormat template = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date = template.parse(trainDate);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // The date is reformatted and its first ten characters are sent. If parsing fails,
                 // the catch below shows a toast and the schedule screen is not opened.
-                intent.putExtra("DATE", DateFormats.DATE_TIME.format(calendar.getTime()).substring(0, 10));
+                intent.putExtra("DATE", DateFormats2.dateTimeMinuteFormat.format(calendar.getTime()).substring(0, 10));
             }
             if (!trainNo.equals("")) {
                 intent.putExtra("TRAIN_NO", trainNo);
@@ -206,7 +206,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         trainDateInput.addTextChangedListener(trainDatePicker);
         // This sets the current time as the default. The saved value set further down replaces it
         // whenever the fragment is shown.
-        trainDateInput.setText(DateFormats.DATE_TIME.format(Calendar.getInstance().getTime()));
+        trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
         trainDateInput.setOnClickListener(trainDatePicker);
 
         // Zdarzenie dla wprowadzania numeru pociągu
@@ -241,14 +241,14 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         boolean isContinued = o().getIntent().getBooleanExtra("IS_CONTINUED", false);
         // Preview mode locks every field and hides all search buttons.
         if (mode != null && mode == EditMode.Preview) {
-            ViewUtils.disableEditing(taskTypeInput);
-            ViewUtils.disableEditing(planerTaskInput);
-            ViewUtils.disableEditing(trainScheduleInput);
-            ViewUtils.disableEditing(conductorInput);
-            ViewUtils.disableEditing(trainDateInput);
-            ViewUtils.disableEditing(fromStationInput);
-            ViewUtils.disableEditing(toStationInput);
-            ViewUtils.disableEditing(trainNoInput);
+            ViewUtils.makeReadOnly(taskTypeInput);
+            ViewUtils.makeReadOnly(planerTaskInput);
+            ViewUtils.makeReadOnly(trainScheduleInput);
+            ViewUtils.makeReadOnly(conductorInput);
+            ViewUtils.makeReadOnly(trainDateInput);
+            ViewUtils.makeReadOnly(fromStationInput);
+            ViewUtils.makeReadOnly(toStationInput);
+            ViewUtils.makeReadOnly(trainNoInput);
 
             planerTaskButton.setVisibility(View.INVISIBLE);
             trainScheduleButton.setVisibility(View.INVISIBLE);
@@ -257,8 +257,8 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
             toStationButton.setVisibility(View.INVISIBLE);
         }
         else if (isContinued || isContinueRide) {
-            ViewUtils.disableEditing(taskTypeInput);
-            ViewUtils.disableEditing(planerTaskInput);
+            ViewUtils.makeReadOnly(taskTypeInput);
+            ViewUtils.makeReadOnly(planerTaskInput);
 
             // GONE removes the button from the layout, while preview mode uses INVISIBLE, which
             // keeps the space.
@@ -278,7 +278,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         // Index 660 routes the chosen worker to case 660 in onItemSelected.
         dialog.setPrimaryIndex(660);
         dialog.setDictionaryListener(this);
-        dialog.a(o().f(), title);
+        dialog.show(o().f(), title);
     }
 
     final void pickConductor() {
@@ -303,7 +303,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         // means the from station and 3 means the to station.
         dialog.setPrimaryIndex(stationCode);
         dialog.setDictionaryListener(this);
-        dialog.a(o().f(), getString(R.string.title_stations));
+        dialog.show(o().f(), getString(R.string.title_stations));
     }
 
     @Override
@@ -410,7 +410,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.ENGLISH);
                     try {
                         trainDate.setTime(formatter.parse(schedule.getDate().toString()));
-                        trainDateInput.setText(DateFormats.DATE_TIME.format(trainDate.getTime()));
+                        trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(trainDate.getTime()));
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
@@ -580,7 +580,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
             // Uzupełnianie danych o lokomotywach z domyślnej
             if (DefaultLocomotiveHolder.hasDefaultLocomotive()) {
                 String defaultLocomotive = DefaultLocomotiveHolder.getDefaultLocomotive();
-                Locomotive locomotive = DictionaryRepository.getLocomotiveByNo(defaultLocomotive);
+                Locomotive locomotive = DictionaryRepository.findLocomotiveByNo(defaultLocomotive);
 
                 R7Locomotive selectedItem;
                 if (!Arrays.asList(existLocomotiveNoPool).contains(locomotive.getNo())) {
@@ -741,7 +741,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     continue;
                 }
                 // Each id is looked up in the dictionary. The lookup result is used directly.
-                thineWorker = DictionaryRepository.getWorkerById(conductor_id).toThineWorker();
+                thineWorker = DictionaryRepository.findWorkerById(conductor_id).toThineWorker();
                 // Dodajemy tylko personel pomocniczy
                 if (i!=0) {
                     members.add(thineWorker);

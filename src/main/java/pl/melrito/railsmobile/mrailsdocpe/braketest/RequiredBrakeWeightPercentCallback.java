@@ -46,7 +46,7 @@ class RequiredBrakeWeightPercentCallback extends GenericApiCallback {
                 wizardStep.notifyDataChanged();
             }
         } catch (Exception ex) {
-            ToastUtil.showErrorToast(ex.getMessage());
+            ToastUtil.showToastSafely(ex.getMessage());
             ex.printStackTrace();
         }
     }

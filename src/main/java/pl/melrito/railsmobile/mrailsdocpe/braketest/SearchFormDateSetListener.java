@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Date picker callback for the search form. It copies the picked day into the form's shared
@@ -23,7 +23,7 @@ class SearchFormDateSetListener implements DatePickerDialog.OnDateSetListener {
         this.form.calendar.set(1, year);
         this.form.calendar.set(2, month);
         this.form.calendar.set(5, dayOfMonth);
-        this.form.fromDateInput.setText(DateFormats.DateFormats2.format(this.form.calendar.getTime()));
+        this.form.fromDateInput.setText(DateFormats2.dateFormat.format(this.form.calendar.getTime()));
         this.form.searchParams.setFromDate(this.form.calendar.getTime());
         // Re-runs the search only when the form asks for search on input.
         if (this.form.searchOnInput) {

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import java.util.Calendar;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.CalendarCallback;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Writes the chosen end date and time into both the Name and Id keys, then notifies the step so
@@ -19,8 +19,8 @@ class TestEndDateCallback implements CalendarCallback {
     @Override
     public void onCalendarSet(Calendar calendar) {
         // Name and Id hold the same formatted string; readers of either key see identical text.
-        owner.wizardData.getData().putString("testEndDateTimeName", DateFormats.DATE_TIME_FORMAT.format(calendar.getTime()));
-        owner.wizardData.getData().putString("testEndDateTimeId", DateFormats.DATE_TIME_FORMAT.format(calendar.getTime()));
+        owner.wizardData.getData().putString("testEndDateTimeName", DateFormats2.dateTimeMinuteFormat.format(calendar.getTime()));
+        owner.wizardData.getData().putString("testEndDateTimeId", DateFormats2.dateTimeMinuteFormat.format(calendar.getTime()));
         owner.wizardData.notifyDataChanged();
     }
 }

@@ -380,7 +380,7 @@ public class TractionVehicleListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewUtils.setUpToolbar(o(), v());
+        ViewUtils.setupFragmentView(o(), v());
 
         TextView titleNoTextView = (TextView) view.findViewById(android.R.id.title);
         titleNoTextView.setText(step.getTitle());

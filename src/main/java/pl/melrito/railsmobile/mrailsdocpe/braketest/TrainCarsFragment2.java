@@ -116,7 +116,7 @@ public class TrainCarsFragment2 extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //setup "click outside to hide" for the whole layout
-        ViewUtils.setupKeyboardHiding(o(), v());
+        ViewUtils.setupFragmentView(o(), v());
 
         ((TextView) view.findViewById(android.R.id.title)).setText(stepData.getTitle());
 

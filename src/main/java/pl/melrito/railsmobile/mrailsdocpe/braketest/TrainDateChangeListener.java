@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import java.util.Calendar;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.CalendarCallback;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Writes the chosen train date into the wizard store and tells listeners.
@@ -20,10 +20,10 @@ class TrainDateChangeListener implements CalendarCallback {
     public void onCalendarSet(Calendar calendar) {
         // Name and id both get the same formatted date, so readers of either key see one value.
         fragment.wizardStore.getData().putString("trainDateName",
-                DateFormats.DATE_FORMAT.format(calendar.getTime()));
+                DateFormats2.dateFormat.format(calendar.getTime()));
 
         fragment.wizardStore.getData().putString("trainDateId",
-                DateFormats.DATE_FORMAT.format(calendar.getTime()));
+                DateFormats2.dateFormat.format(calendar.getTime()));
         // Notified only after both keys are written, so listeners never see just one updated.
         fragment.wizardStore.notifyDataChanged();
     }

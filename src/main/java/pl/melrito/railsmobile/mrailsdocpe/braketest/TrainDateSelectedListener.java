@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import java.util.Calendar;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.CalendarCallback;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Date picker callback. It stores the chosen date as both the display value and the id, in the
@@ -20,8 +20,8 @@ class TrainDateSelectedListener implements CalendarCallback {
     public void onCalendarSet(Calendar calendar) {
         // Both keys hold the identical formatted string, e.g. one selected day gives the same text
         // in "trainDateName" and "trainDateId".
-        owner.page.getData().putString("trainDateName", DateFormats.DATE_FORMAT.format(calendar.getTime()));
-        owner.page.getData().putString("trainDateId", DateFormats.DATE_FORMAT.format(calendar.getTime()));
+        owner.page.getData().putString("trainDateName", DateFormats2.dateFormat.format(calendar.getTime()));
+        owner.page.getData().putString("trainDateId", DateFormats2.dateFormat.format(calendar.getTime()));
         owner.page.notifyDataChanged();
     }
 }

@@ -88,7 +88,7 @@ public class TraineesFragment extends j
         // 660 must match the id checked in onItemSelected, or the choice is ignored.
         fragment.setPrimaryIndex(660);
         fragment.setDictionaryListener(this);
-        fragment.configure(o().f(),
+        fragment.show(o().f(),
                 a(R.string.title_trainee));
     }
 
@@ -154,7 +154,7 @@ public class TraineesFragment extends j
     @Override
     public void a(final View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        ViewUtils.setupView(o(), v());
+        ViewUtils.setupFragmentView(o(), v());
         TextView v = (TextView) view.findViewById(android.R.id.title);
         v.setText(draft.getTitle());
         R7DocumentWizardActivity activity = (R7DocumentWizardActivity) o();

@@ -213,23 +213,23 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 			mode = (EditMode) s;
 		}
 		if (mode != null && mode == EditMode.Preview) {
-			ViewUtils.disable(testExecutedByInput);
-			ViewUtils.disable(trainManagerInput);
-			ViewUtils.disable(locomotiveDriverInput);
+			ViewUtils.makeReadOnly(testExecutedByInput);
+			ViewUtils.makeReadOnly(trainManagerInput);
+			ViewUtils.makeReadOnly(locomotiveDriverInput);
 
 			// INVISIBLE rather than GONE keeps the layout unchanged while hiding the pickers.
 			testExecutedByButton.setVisibility(View.INVISIBLE);
 			trainManagerButton.setVisibility(View.INVISIBLE);
 			locomotiveDriverButton.setVisibility(View.INVISIBLE);
 
-			ViewUtils.disable(electroDynamicBrakeSpinner);
-			ViewUtils.disable(electroPneumaticBrakeSpinner);
-			ViewUtils.disable(doorsClosingSpinner);
-			ViewUtils.disable(otherDeviceSpinner);
-			ViewUtils.disable(electroDynamicBrakeLabel);
-			ViewUtils.disable(electroPneumaticBrakeLabel);
-			ViewUtils.disable(doorsClosingLabel);
-			ViewUtils.disable(otherDeviceLabel);
+			ViewUtils.makeReadOnly(electroDynamicBrakeSpinner);
+			ViewUtils.makeReadOnly(electroPneumaticBrakeSpinner);
+			ViewUtils.makeReadOnly(doorsClosingSpinner);
+			ViewUtils.makeReadOnly(otherDeviceSpinner);
+			ViewUtils.makeReadOnly(electroDynamicBrakeLabel);
+			ViewUtils.makeReadOnly(electroPneumaticBrakeLabel);
+			ViewUtils.makeReadOnly(doorsClosingLabel);
+			ViewUtils.makeReadOnly(otherDeviceLabel);
 		}
 	}
 
@@ -244,7 +244,7 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 		dictionaryFragment.setMultiSelect(false);
 		dictionaryFragment.setPrimaryIndex(selectionCode);
 		dictionaryFragment.setDictionaryListener(this);
-		dictionaryFragment.a(o().f(), a(R.string.workers));
+		dictionaryFragment.show(o().f(), a(R.string.workers));
 	}
 
 	@Override

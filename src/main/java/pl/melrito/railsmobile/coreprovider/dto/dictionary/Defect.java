@@ -28,7 +28,7 @@ public class Defect
     public Defect(Cursor cursor)
     {
         // Columns by position: Id, Name, LocationName (then WorkOrderType, IsDiesel, IsDefect,
-        // TypeCode, which only the queries filter on).
+        // which only the queries filter on).
         if (!cursor.isNull(0)) this.id = cursor.getString(0);
         if (!cursor.isNull(1)) this.name = cursor.getString(1);
         if (!cursor.isNull(2)) this.locationName = cursor.getString(2);

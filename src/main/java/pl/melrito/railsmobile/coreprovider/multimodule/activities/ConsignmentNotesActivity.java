@@ -20,7 +20,7 @@ import pl.melrito.railsmobile.coreprovider.callbacks.ValueProvider;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.ConsignmentNote;
 import pl.melrito.railsmobile.coreprovider.multimodule.fragments.ChooseConsignmentNotesFragment;
 import pl.melrito.railsmobile.coreprovider.multimodule.fragments.FindConsignmentNotesFragment;
-import pl.melrito.railsmobile.coreprovider.util.ModeUtil;
+import pl.melrito.railsmobile.coreprovider.util.NetworkUtils;
 
 /**
  * Screen that lets the user find or choose a consignment note and returns the picked note to the
@@ -62,7 +62,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
         rb2.setOnCheckedChangeListener(checkListener2);
         // Checking a radio button fires its listener, so listeners must be attached before this
         // call for the initial fragment to load.
-        if(ModeUtil.isFindMode(this)) {
+        if(NetworkUtils.isNetworkAvailable(this)) {
             rb1.setChecked(true);
         } else {
             rb2.setChecked(true);

@@ -15,7 +15,7 @@ import pl.melrito.railsmobile.coreprovider.dto.dictionary.TrainCar;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectDetailsInfo;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectInfo;
 import pl.melrito.railsmobile.coreprovider.multimodule.models.RollingStockType;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 
 /**
@@ -91,7 +91,7 @@ public class DefectDetailsActivity extends BaseActivity {
             requestNoText.setText(vehicleDefect.getRequestNo());
         }
         if(vehicleDefect.getDate() != null) {
-            dateText.setText(DateFormats.DisplayDateFormat.format(vehicleDefect.getDate()));
+            dateText.setText(DateFormats2.shortDateFormat.format(vehicleDefect.getDate()));
         }
 
         if(vehicleDefect.getTypeName() != null) {

@@ -36,7 +36,7 @@ import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.IncidentVehicle;
 import pl.melrito.railsmobile.coreprovider.multimodule.models.WorkOrderType;
 import pl.melrito.railsmobile.coreprovider.multimodule.util.StringUtils;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 
@@ -127,7 +127,7 @@ public class IncidentVehicleActivity extends BaseActivity {
         saveButton.setOnClickListener(new SaveClickListener(this));
 
         EditText infoView = (EditText) findViewById(ViewIds.input_incident_vehicle_date);
-        infoView.setText(DateFormats.DateFormats.format(incidentVehicle.getCreateDate()));
+        infoView.setText(DateFormats2.dateTimeMinuteFormat.format(incidentVehicle.getCreateDate()));
 
         infoView = (EditText) findViewById(ViewIds.input_incident_vehicle_worker_full_name);
         infoView.setText(incidentVehicle.getCreatedByWorkerId());

@@ -108,7 +108,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         // Option 670 comes back through onItemSelected and clears the form for manual entry.
         dialog.configureOptions(getString(StringResourceIds.new_traction_vehicle), 670, true);
         dialog.setPrimaryIndex(645);
-        dialog.a(f(), getString(StringResourceIds.title_traction_vehicle));
+        dialog.show(f(), getString(StringResourceIds.title_traction_vehicle));
     }
 
 
@@ -125,7 +125,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 dialog.setPrimaryIndex(655);
                 break;
         }
-        dialog.a(f(), getString(StringResourceIds.title_traction_vehicle));
+        dialog.show(f(), getString(StringResourceIds.title_traction_vehicle));
     }
 
     private void showPersonSearch(WorkerRole workerRole) {
@@ -142,7 +142,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 dialog.setPrimaryIndex(665);
                 break;
         }
-        dialog.a(f(), getString(StringResourceIds.title_traction_vehicle));
+        dialog.show(f(), getString(StringResourceIds.title_traction_vehicle));
     }
 
     private void fillFields(R7LocomotiveBase model) {

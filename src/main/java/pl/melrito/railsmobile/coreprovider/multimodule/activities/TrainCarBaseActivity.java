@@ -118,7 +118,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         int title = !passiveLocomotive ? StringResourceIds.r7_add_trainCars : StringResourceIds.r7_addPassiveLocomotive;
         String titleStr = getString(title);
         showTitle(titleStr);
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.prepareActivity(this);
 
         String panelJson = getIntent().getStringExtra("PANEL");
         if (!TextUtils.isEmpty(panelJson)) {
@@ -296,22 +296,22 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         mode = (EditMode) getIntent().getSerializableExtra("MODE");
         if (mode != null) {
             if (mode == EditMode.Preview) {
-                ViewUtils.disableView(vehicleInput);
-                ViewUtils.disableView(lengthInput);
-                ViewUtils.disableView(cargoWeightInput);
-                ViewUtils.disableView(weightInput);
-                ViewUtils.disableView(brakeWeightInput);
-                ViewUtils.disableView(seriesInput);
-                ViewUtils.disableView(ownerInput);
-                ViewUtils.disableView(countryCodeInput);
-                ViewUtils.disableView(brakeTypeLabel);
-                ViewUtils.disableView(brakeTypeSpinner);
-                ViewUtils.disableView(axisQtyInput);
-                ViewUtils.disableView(fromStationInput);
-                ViewUtils.disableView(toStationInput);
-                ViewUtils.disableView(productInput);
-                ViewUtils.disableView(consignmentNoteInput);
-                ViewUtils.disableView(commentsInput);
+                ViewUtils.makeReadOnly(vehicleInput);
+                ViewUtils.makeReadOnly(lengthInput);
+                ViewUtils.makeReadOnly(cargoWeightInput);
+                ViewUtils.makeReadOnly(weightInput);
+                ViewUtils.makeReadOnly(brakeWeightInput);
+                ViewUtils.makeReadOnly(seriesInput);
+                ViewUtils.makeReadOnly(ownerInput);
+                ViewUtils.makeReadOnly(countryCodeInput);
+                ViewUtils.makeReadOnly(brakeTypeLabel);
+                ViewUtils.makeReadOnly(brakeTypeSpinner);
+                ViewUtils.makeReadOnly(axisQtyInput);
+                ViewUtils.makeReadOnly(fromStationInput);
+                ViewUtils.makeReadOnly(toStationInput);
+                ViewUtils.makeReadOnly(productInput);
+                ViewUtils.makeReadOnly(consignmentNoteInput);
+                ViewUtils.makeReadOnly(commentsInput);
 
                 addButton.setVisibility(View.GONE);
                 addNextButton.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDocument;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleInfo;
 import pl.melrito.railsmobile.coreprovider.multimodule.enums.RollingStockType;
 import pl.melrito.railsmobile.coreprovider.multimodule.fragments.IncidentVehicleFragment;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 
 /**
@@ -198,7 +198,7 @@ public class VehicleActivity extends BaseActivity {
         if (vehicleInfo.getNextReviewDate() == null)
             nextReviewView.setText(StringResourceIds.dosenotApply);
         else
-            nextReviewView.setText(DateFormats.DateFormats2.format(vehicleInfo.getNextReviewDate()));
+            nextReviewView.setText(DateFormats2.dateFormat.format(vehicleInfo.getNextReviewDate()));
 
         // The authorisation row exists only for locomotives; an unknown permission (null) is shown
         // as granted.

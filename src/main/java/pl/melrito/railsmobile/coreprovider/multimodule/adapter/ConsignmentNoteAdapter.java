@@ -24,19 +24,19 @@ public class ConsignmentNoteAdapter extends ActionArrayAdapter<ConsignmentNote> 
     }
 
     @Override
-    public String idText(ConsignmentNote item)
+    public String getId(ConsignmentNote item)
     {
         return Integer.toString(item.getId());
     }
 
     @Override
-    public String numberText(ConsignmentNote item)
+    public String getTitle(ConsignmentNote item)
     {
         return item.getNo();
     }
 
     @Override
-    public String routeText(ConsignmentNote item)
+    public String getSubtitle(ConsignmentNote item)
     {
         // A missing station name shows as the text "null", for example "null -> Gdynia".
         return item.getFromStationName() + " -> " + item.getToStationName();

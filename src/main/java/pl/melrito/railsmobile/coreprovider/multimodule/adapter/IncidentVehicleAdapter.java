@@ -13,7 +13,7 @@ import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.adapter.ListBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.settings.ConfigHelper;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.IncidentVehicle;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Lists incident vehicles using a view holder stored in the row tag, so the child views are looked
@@ -52,7 +52,7 @@ public class IncidentVehicleAdapter extends ListBaseAdapter<IncidentVehicle> {
         // For a null item the holder keeps the texts of whatever it showed last.
         if (item != null) {
             if (item.getCreateDate() != null)
-                h.createDateView.setText(DateFormats.DATE_FORMAT.format(item.getCreateDate()));
+                h.createDateView.setText(DateFormats2.dateFormat.format(item.getCreateDate()));
             else
                 h.createDateView.setText("");
 

@@ -13,7 +13,7 @@ import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.adapter.ArrayBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectInfo;
 import pl.melrito.railsmobile.coreprovider.multimodule.types.WorkOrderType;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Shows one row per vehicle defect, with its date, type name and an icon picked by type id.
@@ -24,7 +24,7 @@ public class VehicleDefectAdapter extends ArrayBaseAdapter<VehicleDefectInfo> {
     }
 
     @Override
-    public View getItemView(int position, VehicleDefectInfo item, View convertView) {
+    public View bindView(int position, VehicleDefectInfo item, View convertView) {
         View row = convertView;
         // Recycled rows are reused as they are, so every field below is set on every call so that
         // no values from an earlier item are left behind.
@@ -37,7 +37,7 @@ public class VehicleDefectAdapter extends ArrayBaseAdapter<VehicleDefectInfo> {
         // A null date or type name clears the text instead of keeping what the recycled row showed
         // before.
         if (item.getDate() != null)
-            date.setText(DateFormats.DATE_FORMAT.format(item.getDate()));
+            date.setText(DateFormats2.dateFormat.format(item.getDate()));
         else
             date.setText("");
 

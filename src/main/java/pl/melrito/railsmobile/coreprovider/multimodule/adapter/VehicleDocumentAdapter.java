@@ -10,7 +10,7 @@ import java.util.List;
 
 import pl.melrito.railsmobile.coreprovider.LayoutIds;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDocument;
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * RecyclerView adapter for vehicle documents; download clicks go to the public listener, which may
@@ -63,10 +63,10 @@ public class VehicleDocumentAdapter extends RecyclerView.Adapter<VehicleDocument
         return String.format("wa\u017cny od %s do %s",
                 (doc.getDateFrom() == null) ?
                         "b.d." :
-                        DateFormats.DATE_FORMAT.format(doc.getDateFrom()),
+                        DateFormats2.dateFormat.format(doc.getDateFrom()),
                 (doc.getDateTo() == null) ?
                         "b.d." :
-                        DateFormats.DATE_FORMAT.format(doc.getDateTo()));
+                        DateFormats2.dateFormat.format(doc.getDateTo()));
     }
 
 }
