@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import pl.melrito.railsmobile.coreprovider.util.DateFormats;
+import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**
  * Sets the upper train-date bound from the picked day, in the same way as the lower bound.
@@ -29,7 +29,7 @@ class R7DateToSetListener implements DatePickerDialog.OnDateSetListener {
         bound.set(Calendar.MINUTE, 59);
         bound.set(Calendar.SECOND, 59);
         // The field shows the picked day; the parameter holds its last second.
-        fragment.dateToView.setText(DateFormats.DateFormats2.format(fragment.calendar.getTime()));
+        fragment.dateToView.setText(DateFormats2.dateFormat.format(fragment.calendar.getTime()));
         fragment.searchParams.setTrainDateTo(bound.getTime());
         if (fragment.searchOnChange) {
             fragment.search();

@@ -62,7 +62,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
         rb2.setOnCheckedChangeListener(checkListener2);
         // Checking a radio button fires its listener, so listeners must be attached before this
         // call for the initial fragment to load.
-        if(NetworkUtils.isOnline(this)) {
+        if(NetworkUtils.isNetworkAvailable(this)) {
             rb1.setChecked(true);
         } else {
             rb2.setChecked(true);
