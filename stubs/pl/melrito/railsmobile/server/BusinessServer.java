@@ -208,7 +208,7 @@ public class BusinessServer {
         return JsonNull.INSTANCE;
     }
 
-    /** The defects and inspections of the vehicle of that number and kind. */
+    /** The defects and inspections of the vehicle of that number and kind (VehicleKind 1: a locomotive). */
     private JsonArray getVehicleDefects(JsonObject params) {
         JsonArray rows = new JsonArray();
         boolean locomotive = params.get("VehicleKind").getAsInt() == 1;

@@ -68,14 +68,14 @@ public class InfoManagerTest {
     @Test
     public void answerIsParsedIntoTheCallbacksClassOnTheMainThreadUnderAProgressDialog() throws Exception {
         Recorder recorder = new Recorder(activity);
-        InfoManager.callService("DOC", "FindPanels", "{\"StationId\":\"STATION_C\"}", recorder);
+        InfoManager.callService("DOC", "FindPanels", "{\"StationId\":\"74310\"}", recorder);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
 
         StandIns.idleUntil(() -> recorder.panels != null);
         assertEquals(2, recorder.panels.length);
         assertEquals(3002, recorder.panels[0].getId());
-        assertEquals("Stacja D", recorder.panels[1].getToStationName());
+        assertEquals("Gdynia Port", recorder.panels[1].getToStationName());
         assertTrue(recorder.onMainThread);
         assertNull(recorder.failure);
         assertFalse(progress.isShowing());
