@@ -69,7 +69,7 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.Di
 	}
 
 	public void configure(String buttonLabel, int secondaryIndex) {
-		configureOptions(buttonLabel, secondaryIndex, false);
+		configureOptions(buttonLabel, secondaryIndex, true);
 	}
 
 	public void configureOptions(String buttonLabel, int secondaryIndex, boolean allowEmpty) {

@@ -16,6 +16,6 @@ class AuditorClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.changeEmployeeRole(UserRole.Auditor);
+		activity.showWorkerFinder(UserRole.Auditor);
 	}
 }

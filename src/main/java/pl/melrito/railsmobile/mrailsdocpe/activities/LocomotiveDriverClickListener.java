@@ -16,6 +16,6 @@ class LocomotiveDriverClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.changeEmployeeRole(UserRole.LocomotiveDriver);
+		activity.showWorkerFinder(UserRole.LocomotiveDriver);
 	}
 }

@@ -19,6 +19,6 @@ class MassEditFromStationClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.showStationFinder(StationSide.FromStation);
+		activity.showStationPicker(StationSide.FromStation);
 	}
 }

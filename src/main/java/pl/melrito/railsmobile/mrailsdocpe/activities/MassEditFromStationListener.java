@@ -19,6 +19,6 @@ class MassEditFromStationListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		MassEditTrainCarsActivity.showStationPicker(activity, StationSide.FromStation);
+		activity.showStationPicker(StationSide.FromStation);
 	}
 }

@@ -24,10 +24,10 @@ class MassEditSaveListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		Intent intent = new Intent();
-		// Only cars whose number is in selectedCarNos are changed; the others pass through
+		// Only cars whose number is in trainCarsToMassEdit are changed; the others pass through
 		// untouched but are still serialized into the result.
 		for (R7TrainCar trainCar : activity.trainCars)
-			if (activity.selectedCarNos.contains(trainCar.getNo()))
+			if (activity.trainCarsToMassEdit.contains(trainCar.getNo()))
 			{
 				// A field is applied only when its checkbox is ticked and its input is non-empty,
 				// so an empty input leaves the car's value as it was.
@@ -69,6 +69,11 @@ class MassEditSaveListener implements View.OnClickListener
 					trainCar.setProductName(activity.productInput.getText().toString());
 					trainCar.setProductId(activity.productId);
 				}
+				if (!TextUtils.isEmpty(activity.consignmentNoInput.getText()) && activity.consignmentNoCheckbox.isChecked())
+				{
+					trainCar.setConsignmentNoteNo(activity.consignmentNoInput.getText().toString());
+					trainCar.setConsignmentNoteId(activity.consignmentNoId);
+				}
 				if (!TextUtils.isEmpty(activity.ownerInput.getText()) && activity.ownerCheckbox.isChecked())
 					trainCar.setOwnerId(activity.ownerInput.getText().toString());
 				if (!TextUtils.isEmpty(activity.commentsInput.getText()) && activity.commentsCheckbox.isChecked())
@@ -78,7 +83,7 @@ class MassEditSaveListener implements View.OnClickListener
 		// plain class literal would lose.
 		Type type = new TrainCarListTypeToken(MassEditSaveListener.this).getType();
 		// The whole list, edited and unedited cars alike, is returned as JSON under "TRAIN_CARS".
-		intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().a(activity.trainCars, type));
+		intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().toJson(activity.trainCars, type));
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

@@ -19,6 +19,6 @@ class MassEditToStationListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		MassEditTrainCarsActivity.showStationPicker(activity, StationSide.ToStation);
+		activity.showStationPicker(StationSide.ToStation);
 	}
 }

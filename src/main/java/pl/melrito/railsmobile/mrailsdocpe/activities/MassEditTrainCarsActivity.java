@@ -66,7 +66,7 @@ public class MassEditTrainCarsActivity
     CheckBox brakeTypeCheckbox;
     CheckBox ownerCheckbox;
     CheckBox countryCodeCheckbox;
-    private CheckBox consignmentNoCheckbox;
+    CheckBox consignmentNoCheckbox;
     CheckBox fromStationCheckbox;
     CheckBox toStationCheckbox;
     CheckBox productCheckbox;
@@ -80,9 +80,9 @@ public class MassEditTrainCarsActivity
      * Opens a single-select station dialog; the primary index tells onItemSelected whether the
      * result belongs to the from or the to station.
      */
-    private void showStationPicker(StationSide stationSide) {
+    void showStationPicker(StationSide stationSide) {
         final ChooseDictionaryDialogFragment<Station> chooseDialog = new ChooseDictionaryDialogFragment<>();
-        chooseDialog.setDictionaryListener(new StationAdapter(this));
+        chooseDialog.setAdapter(new StationAdapter(this));
         chooseDialog.setMultiSelect(false);
         switch (stationSide) {
             case FromStation:
@@ -99,16 +99,16 @@ public class MassEditTrainCarsActivity
             default:
                 break;
         }
-        chooseDialog.show(f(), this.getString(R.string.title_traction_vehicle));
+        chooseDialog.show(getSupportFragmentManager(), this.getString(R.string.title_traction_vehicle));
     }
 
     final void showProductPicker() {
         final ChooseDictionaryDialogFragment<Product> chooseDialog = new ChooseDictionaryDialogFragment<>();
-        chooseDialog.setDictionaryListener(new ProductAdapter(this));
+        chooseDialog.setAdapter(new ProductAdapter(this));
         chooseDialog.setMultiSelect(false);
         // 660 routes the chosen item to productInput and productId in onItemSelected.
         chooseDialog.setPrimaryIndex(660);
-        chooseDialog.show(f(), this.getString(R.string.title_products));
+        chooseDialog.show(getSupportFragmentManager(), this.getString(R.string.title_products));
     }
 
     /**
@@ -117,10 +117,10 @@ public class MassEditTrainCarsActivity
      */
     final void showConsignmentNotePicker() {
         final ChooseDictionaryDialogFragment<Product> chooseDialog = new ChooseDictionaryDialogFragment<>();
-        chooseDialog.setDictionaryListener(new ProductAdapter(this));
+        chooseDialog.setAdapter(new ProductAdapter(this));
         chooseDialog.setMultiSelect(false);
         chooseDialog.setPrimaryIndex(665);
-        chooseDialog.show(f(), this.getString(R.string.title_consignment_note));
+        chooseDialog.show(getSupportFragmentManager(), this.getString(R.string.title_consignment_note));
     }
 
     /**
@@ -242,14 +242,14 @@ public class MassEditTrainCarsActivity
 
         final String panelJson = this.getIntent().getStringExtra("PANEL");
         if (!TextUtils.isEmpty(panelJson)) {
-            Type type = new MassEditPanelTypeToken(MassEditTrainCarsActivity.this).b();
-            panel = GsonProvider.getDefaultGson().a(panelJson, type);
+            Type type = new MassEditPanelTypeToken(MassEditTrainCarsActivity.this).getType();
+            panel = GsonProvider.getDefaultGson().fromJson(panelJson, type);
         }
 
         final String trainCarsJson = this.getIntent().getStringExtra("TRAIN_CARS");
         if (trainCarsJson != null && !trainCarsJson.isEmpty()) {
-            Type type = new MassEditTrainCarListTypeToken(MassEditTrainCarsActivity.this).b();
-            trainCars = GsonProvider.getDefaultGson().a(trainCarsJson, type);
+            Type type = new MassEditTrainCarListTypeToken(MassEditTrainCarsActivity.this).getType();
+            trainCars = GsonProvider.getDefaultGson().fromJson(trainCarsJson, type);
         }
 
         // Must come before the spinner setup and before trainCarsLabel is used, since both rely on
@@ -259,8 +259,8 @@ public class MassEditTrainCarsActivity
 
         String trainCarsToMassEditJson = getIntent().getStringExtra("TRAIN_CARS_TO_MASS_EDIT");
         if (trainCarsToMassEditJson != null && !trainCarsToMassEditJson.isEmpty()) {
-            Type type = new MassEditStringListTypeToken(this).b();
-            trainCarsToMassEdit = GsonProvider.getDefaultGson().a(trainCarsToMassEditJson, type);
+            Type type = new MassEditStringListTypeToken(this).getType();
+            trainCarsToMassEdit = GsonProvider.getDefaultGson().fromJson(trainCarsToMassEditJson, type);
             // Shows the ids of the cars being edited as the list's toString, e.g. "[12, 15]".
             trainCarsLabel.setText(trainCarsToMassEdit.toString());
         }
@@ -305,7 +305,7 @@ public class MassEditTrainCarsActivity
             case 655:
                 final Station station2 = (Station) dialog.getSelectedItem();
                 this.toStationInput.setText(station2.getName());
-                this.toStationId = station2.getId();
+                this.toStationId = station2.getSlkCode();
                 break;
             case 665:
                 final Product agreement = (Product) dialog.getSelectedItem();
@@ -315,7 +315,7 @@ public class MassEditTrainCarsActivity
             case 650:
                 final Station station1 = (Station) dialog.getSelectedItem();
                 this.fromStationInput.setText(station1.getName());
-                this.fromStationId = station1.getId();
+                this.fromStationId = station1.getSlkCode();
                 break;
             case 660:
                 final Product product = (Product) dialog.getSelectedItem();

@@ -16,6 +16,6 @@ class ToStationClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.changeStationSide(StationSide.ToStation);
+		activity.showStationFinder(StationSide.ToStation);
 	}
 }

@@ -89,7 +89,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 	 * Opens the station dictionary; the chosen station comes back with code 650 for the from side
 	 * or 655 for the to side. Any other side sets no code.
 	 */
-	private void showStationFinder(StationSide stationSide) {
+	void showStationFinder(StationSide stationSide) {
 		ChooseDictionaryDialogFragment dialog = new ChooseDictionaryDialogFragment<Station>();
 		dialog.setAdapter(new StationAdapter(this));
 		dialog.setMultiSelect(false);
@@ -108,7 +108,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 	 * Opens the worker dictionary filtered by role; code 660 fills the driver fields and 665 fills
 	 * the auditor fields.
 	 */
-	private void showWorkerFinder(UserRole role) {
+	void showWorkerFinder(UserRole role) {
 		ChooseDictionaryDialogFragment dialog = new ChooseDictionaryDialogFragment<Worker>();
 		dialog.setAdapter(new WorkerAdapter(this, role));
 		dialog.setMultiSelect(false);
@@ -279,7 +279,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 	 * tractionVehicle as it goes. It returns false if any check failed, and the object may still
 	 * be partly updated. Non-numeric text in a numeric field throws NumberFormatException.
 	 */
-	private boolean validateAndFill(R7Locomotive tractionVehicle) {
+	boolean validateAndFill(R7Locomotive tractionVehicle) {
 		boolean result = true;
 
 		tractionVehicle.setNo(findVehicle.getText().toString());
@@ -370,7 +370,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 			ownerLayout.setErrorEnabled(false);
 		}
 
-		// The auditor is never checked or copied here, and comments are optional.
+		// The auditor and the comments are optional.
 		if (locDriverInput.getText() == null || TextUtils.isEmpty(locDriverInput.getText())) {
 			locDriverLayout.setError(getString(R.string.locomotiveDriverIsRequired));
 			result = false;
@@ -378,6 +378,11 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 			tractionVehicle.setLocDriverName(locDriverInput.getText().toString());
 			tractionVehicle.setLocDriverId(locDriverId);
 			locDriverLayout.setErrorEnabled(false);
+		}
+
+		if (!TextUtils.isEmpty(auditorInput.getText())) {
+			tractionVehicle.setAuditorName(auditorInput.getText().toString());
+			tractionVehicle.setAuditorId(auditorId);
 		}
 
 		// Empty comments leave the vehicle's existing comments unchanged rather than clearing

@@ -27,10 +27,10 @@ class TractionVehicleOkListener implements View.OnClickListener{
 		R7Locomotive r7Locomotive = new R7Locomotive();
 		// The activity fills the new locomotive and validates it; on failure the screen stays
 		// open.
-		if(activity.prepareAndValidate(r7Locomotive)) {
+		if(activity.validateAndFill(r7Locomotive)) {
 			Intent i = new Intent();
 			// The locomotive is passed back as Gson JSON under TRACTION_VEHICLE.
-			i.putExtra("TRACTION_VEHICLE", GsonProvider.getDefaultGson().a(r7Locomotive));
+			i.putExtra("TRACTION_VEHICLE", GsonProvider.getDefaultGson().toJson(r7Locomotive));
 			activity.setResult(Activity.RESULT_OK, i);
 			activity.finish();
 		}

@@ -78,7 +78,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         String panelStr = getIntent().getStringExtra("PANEL");
 
         if (!TextUtils.isEmpty(panelStr)) {
-            Type type = new PanelTypeToken().getType();
+            Type type = new PanelTypeToken2(this).getType();
             panel = GsonProvider.getDefaultGson().fromJson(panelStr, type);
         }
 
@@ -87,7 +87,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         // Without a list, trainCars is empty and the duplicate vehicle check in onItemSelected
         // finds nothing.
         if (trainCarsStr != null && !trainCarsStr.isEmpty()) {
-            Type type = new TrainCarListTypeToken().getType();
+            Type type = new TrainCarListTypeToken2(this).getType();
             trainCars = GsonProvider.getDefaultGson().fromJson(trainCarsStr, type);
         }
         else {
@@ -176,7 +176,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         // An existing car hides the vehicle search and skips the picker, so its number can't be
         // swapped for another.
         if (!TextUtils.isEmpty(trainCarStr)) {
-            Type type = new TrainCarTypeToken().getType();
+            Type type = new TrainCarTypeToken(this).getType();
             R7TrainCar trainCar = GsonProvider.getDefaultGson().fromJson(trainCarStr, type);
 
             findTrainCarButton.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
      * addNext is returned as ADD_NEXT so the caller can reopen this screen for another car;
      * nothing is returned when validation fails and the screen stays open.
      */
-    private void submit(boolean addNext) {
+    void submit(boolean addNext) {
         Intent result = new Intent();
 
         if (TextUtils.isEmpty(findVehicleField.getText())) {
@@ -473,6 +473,11 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             trainCar.setComments(commentsField.getText().toString());
         }
 
+        if (!TextUtils.isEmpty(consignmentNoteField.getText())) {
+            trainCar.setConsignmentNoteId(consignmentNoteId);
+            trainCar.setConsignmentNoteNo(consignmentNoteField.getText().toString());
+        }
+
         trainCar.setIsPassiveLocomotive(isPassiveLocomotive);
 
         return isValid;
@@ -491,9 +496,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             bw = Double.valueOf(cargoWeightField.getText().toString());
         } catch (Exception e) {}
 
-        // A positive cargo weight first writes the loaded brake weight, but every path below
-        // overwrites the field with brakeWeight, so the loaded value never survives to the end of
-        // this method.
+        // A positive cargo weight writes the loaded brake weight.
         if (bw != null && bw > 0) {
             brakeWeightField.setText(brakeWeightFull.toString());
         }
@@ -505,13 +508,13 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         }
         else {
             // An explicit cargo weight of 0 switches to the "560" product and the empty brake
-            // weight; any other value, or text that does not parse, only resets the brake weight.
+            // weight; a negative value, or text that does not parse, only resets the brake weight.
             if (bw != null && bw == 0) {
                 brakeWeightField.setText(brakeWeight.toString());
                 productId = "560";
                 productField.setText("Wagony próżne");
             }
-            else {
+            else if (bw == null || bw < 0) {
                 brakeWeightField.setText(brakeWeight.toString());
             }
         }
@@ -539,7 +542,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         }
     }
 
-    private void showStationPicker(StationSide stationSide) {
+    void showStationPicker(StationSide stationSide) {
         ChooseDictionaryDialogFragment<Station> dialog = new ChooseDictionaryDialogFragment<>();
         dialog.setAdapter(new StationAdapter(this));
         dialog.setMultiSelect(false);
