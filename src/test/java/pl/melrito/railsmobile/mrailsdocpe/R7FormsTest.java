@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import pl.melrito.railsmobile.StandIns;
 import pl.melrito.railsmobile.coreprovider.ViewIds;
-import pl.melrito.railsmobile.coreprovider.enums.EditMode;
 import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.mrailsdocpe.activities.MassEditTrainCarsActivity;

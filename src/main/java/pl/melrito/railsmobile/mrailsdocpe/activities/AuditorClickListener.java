@@ -5,7 +5,7 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 
 /**
- * Switches the employee role to auditor.
+ * Opens the worker finder for the auditor role.
  */
 class AuditorClickListener implements View.OnClickListener{
 	final TractionVehicleActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 
 /**
- * Switches the employee role to locomotive driver.
+ * Opens the worker finder for the locomotive driver role.
  */
 class LocomotiveDriverClickListener implements View.OnClickListener{
 	final TractionVehicleActivity activity;

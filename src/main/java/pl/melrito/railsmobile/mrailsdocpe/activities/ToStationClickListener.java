@@ -5,7 +5,7 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Sets the station side to ToStation.
+ * Opens the station finder for the destination side.
  */
 class ToStationClickListener implements View.OnClickListener{
 	final TractionVehicleActivity activity;
