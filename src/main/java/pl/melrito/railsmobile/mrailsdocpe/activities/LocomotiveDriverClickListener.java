@@ -5,7 +5,7 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 
 /**
- * Switches the employee role to locomotive driver.
+ * Opens the worker finder for the locomotive driver role.
  */
 class LocomotiveDriverClickListener implements View.OnClickListener{
 	final TractionVehicleActivity activity;
@@ -16,6 +16,6 @@ class LocomotiveDriverClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.changeEmployeeRole(UserRole.LocomotiveDriver);
+		activity.showWorkerFinder(UserRole.LocomotiveDriver);
 	}
 }
