@@ -144,7 +144,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
 
     final BtcDocument buildDocument() throws ParseException {
         BtcDocument document = new BtcDocument();
-        List<ReviewItem> reviewItems = new ArrayList<ReviewItem>();
+        ArrayList<ReviewItem> reviewItems = new ArrayList<ReviewItem>();
         for (WizardStep step : wizardModel.getSteps()) {
             // Review items are collected for every step but the list is not attached to the
             // document.
@@ -153,8 +153,8 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             // Each step's bundle is matched to document fields by comparing its id with a string
             // resource, so the step ids in the wizard model must equal these resource values or
             // that step's data is silently skipped.
-            if (step.getId().equals(getString(R.string.btc_step1))) {
-                Bundle bundle = step.getBundle();
+            if (step.getKey().equals(getString(R.string.btc_step1))) {
+                Bundle bundle = step.getData();
 
                 String r7Id = bundle.getString("r7Id");
                 // An empty or missing id becomes null rather than failing in parseInt; a
@@ -212,8 +212,8 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
                 // serializes.
                 document.setTractionVehicles((List) GsonProvider.getDefaultGson().fromJson(tractionVehicles, type));
 
-            } else if (step.getId().equals(getString(R.string.btc_step2))) {
-                Bundle bundle = step.getBundle();
+            } else if (step.getKey().equals(getString(R.string.btc_step2))) {
+                Bundle bundle = step.getData();
 
                 // These six weights are parsed without an empty check, so each must be present and
                 // numeric; only the two pressures below may be left blank and are then stored as
@@ -239,8 +239,8 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
                     document.setCompressedAirPressure(null);
                 }
 
-            } else if (step.getId().equals(getString(R.string.btc_step3))) {
-                Bundle bundle = step.getBundle();
+            } else if (step.getKey().equals(getString(R.string.btc_step3))) {
+                Bundle bundle = step.getData();
 
                 // The Yes/No choice is stored as a string and converted with Boolean.parseBoolean,
                 // so any value other than "true" (ignoring case) becomes false; blank stays null
@@ -279,8 +279,8 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
                 document.setLocomotiveDriver(bundle.getString("locomotiveDriverName"));
                 document.setLocomotiveDriverId(bundle.getString("locomotiveDriverId"));
 
-            } else if (step.getId().equals(getString(R.string.btc_step4))) {
-                Bundle bundle = step.getBundle();
+            } else if (step.getKey().equals(getString(R.string.btc_step4))) {
+                Bundle bundle = step.getData();
 
                 String trainCars = bundle.getString("trainCarsId");
                 Type type = new TraincarListTypeToken(this).getType();
@@ -311,10 +311,10 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
         // Prefill writes straight into the step bundles before the adapter is populated, so the
         // pages show these values when first created.
         WizardStep step3 = getStep(getString(R.string.btc_step3));
-        Bundle step3Bundle = step3.getBundle();
+        Bundle step3Bundle = step3.getData();
 
         WizardStep step1 = getStep(getString(R.string.btc_step1));
-        Bundle step1Bundle = step1.getBundle();
+        Bundle step1Bundle = step1.getData();
 
         // The assistant from the takeover fills the executor, the train manager and the document
         // author; each write is skipped when the id is blank or the worker is not in the
@@ -354,7 +354,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             localId = document.getLocalId();
             BtcDocument btcDocument = (BtcDocument) document.getDeserializedDetailsContent();
             WizardStep step1 = getStep(getString(R.string.btc_step1));
-            Bundle step1Bundle = step1.getBundle();
+            Bundle step1Bundle = step1.getData();
             Integer r7Id = btcDocument.getR7Id();
             // A null id leaves the key absent rather than storing the text "null", which
             // buildDocument would fail to parse.
@@ -414,7 +414,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             step1Bundle.putString("tractionVehicles", tractionVehicles);
 
             WizardStep step2 = getStep(getString(R.string.btc_step2));
-            Bundle step2Bundle = step2.getBundle();
+            Bundle step2Bundle = step2.getData();
 
             Double allTrainCarsWeight = btcDocument.getAllTrainCarsWeight();
             // Null weights are left out of the bundle so the fields show empty; String.valueOf of
@@ -467,7 +467,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             }
 
             WizardStep step3 = getStep(getString(R.string.btc_step3));
-            Bundle step3Bundle = step3.getBundle();
+            Bundle step3Bundle = step3.getData();
 
             // Only a non-null flag is mapped to the Yes or No option; null keeps the question
             // unanswered.
@@ -521,7 +521,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             step3Bundle.putString("locomotiveDriverName", btcDocument.getLocomotiveDriver());
 
             WizardStep step4 = getStep(getString(R.string.btc_step4));
-            Bundle step4Bundle = step4.getBundle();
+            Bundle step4Bundle = step4.getData();
 
             List<BtcTraincar> traincars = btcDocument.getTraincars();
             step4Bundle.putString("trainCarsId", GsonProvider.getDefaultGson().toJson(traincars));
@@ -558,13 +558,13 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             wizardModel.restoreState(savedInstanceState.getBundle("model"));
         }
 
-        wizardModel.addListener(this);
+        wizardModel.registerListener(this);
         pagerAdapter = new BtcWizardPagerAdapter(this, getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
 
         pagerStrip = (StepPagerStrip) this.findViewById(R.id.strip);
-        pagerStrip.setOnTabSelectedListener(new BtcWizardPageListener(this));
+        pagerStrip.setOnPageSelectedListener(new BtcWizardPageListener(this));
 
         pager.b(new BtcWizardPageChangeListener(this));
         nextButton = (Button) findViewById(R.id.next_button);
@@ -670,7 +670,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
         super.onDestroy();
         // The listener is removed on destroy so the wizard model holds no reference to a finished
         // activity.
-        wizardModel.removeListener(this);
+        wizardModel.unregisterListener(this);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
         // steps shared an id the later one would be opened.
         for (int i = steps.size() - 1; i >= 0; i--) {
             WizardStep step = steps.get(i);
-            if (step.getId().equals(stepFullName)) {
+            if (step.getKey().equals(stepFullName)) {
                 // Both flags are set before the page change so listeners reacting to the move see
                 // a requested jump, and updateNavigation labels Next as "review" to send the user
                 // back.
@@ -709,7 +709,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
     }
 
     @Override
-    public void onStepUpdated(WizardStep wizardStep) {
+    public void loadItems(WizardStep wizardStep) {
         // Only required steps can change the limit, because selectFirstIncompleteStep ignores
         // optional ones; updates to optional steps skip the adapter refresh.
         if (wizardStep.isRequired() && selectFirstIncompleteStep()) {

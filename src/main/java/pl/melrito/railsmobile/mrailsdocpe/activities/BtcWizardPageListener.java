@@ -10,7 +10,7 @@ class BtcWizardPageListener implements WizardPageListener {
     }
 
     @Override
-    public void setPageIndex(int index) {
+    public void selectPage(int index) {
         // Clamps the index to the last page the adapter exposes, so it cannot jump past the step
         // limit.
         index = Math.min(this.activity.pagerAdapter.b() - 1, index);

@@ -170,7 +170,7 @@ public class R7DocumentWizardActivity extends BaseActivity
 
         ArrayList<ReviewItem> items = new ArrayList<>();
         for (WizardStep pages : steps) {
-            pages.getReviewItems(items);
+            pages.addReviewItems(items);
         }
 
         R7Document retVal = new R7Document();
@@ -545,7 +545,7 @@ public class R7DocumentWizardActivity extends BaseActivity
         // The saved model state is restored before the listener is registered and before the
         // adapter reads the steps.
         if (savedInstanceState != null) {
-            model.load(savedInstanceState.getBundle("model"));
+            model.restoreState(savedInstanceState.getBundle("model"));
         }
 
         model.registerListener(this);
@@ -676,7 +676,7 @@ public class R7DocumentWizardActivity extends BaseActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBundle("model", this.model.save());
+        outState.putBundle("model", this.model.saveState());
     }
 
     public void onDismiss(DialogInterface dialog) { }
@@ -705,7 +705,7 @@ public class R7DocumentWizardActivity extends BaseActivity
     }
 
     @Override
-    public void onStepDataChanged(WizardStep stepsPage) {
+    public void loadItems(WizardStep stepsPage) {
         // Only changes to required steps can move the cut-off, and the adapter is refreshed only
         // when it actually moves.
         if (stepsPage.isRequired()
@@ -717,7 +717,7 @@ public class R7DocumentWizardActivity extends BaseActivity
 
     @Override
     public WizardStep getStep(String stepKey) {
-        return model.findByKey(stepKey);
+        return model.getStep(stepKey);
     }
 
     // Limits paging to the first required step that is not completed; returns true when the limit changed.

@@ -39,7 +39,7 @@ import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
-import pl.melrito.railsmobile.mrailsdocpe.callbacks.ReviewCallbacks;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewCallbacks2;
 import pl.melrito.railsmobile.mrailsdocpe.helpers.R7StatusDocumentHelper;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Locomotive;
@@ -58,7 +58,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
  * saved one or previews it, and in preview it can start or end the run.
  */
 public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
-    ReviewCallbacks, WizardController, PageFragmentCallbacks,
+    ReviewCallbacks2, WizardController, PageFragmentCallbacks,
     DialogInterface.OnDismissListener, PinResultListener {
   private WizardBase wizardModel = new WizardModelImpl(this);
   ViewPager pager;
@@ -149,7 +149,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
 
     ArrayList<ReviewItem> review = new ArrayList<>();
     for (WizardStep step : wizardModel.getSteps()) {
-      step.collectReviewItems(review);
+      step.addReviewItems(review);
     }
 
     R7Document model = new R7Document();
@@ -159,7 +159,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
         // The single planer task and the planer task array are stored under separate keys and are
         // parsed independently. An empty or missing string leaves the model field unset.
         case "keyPlanerTask":
-          value = findStep(getString(R.string.r7_step1)).getData()
+          value = getStep(getString(R.string.r7_step1)).getData()
               .getString("planerTask");
           if (value != null && !value.isEmpty()) {
             Type t = new TypeToken<PlanerTask>() {
@@ -171,7 +171,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
             }
           }
 
-          value = findStep(getString(R.string.r7_step1)).getData()
+          value = getStep(getString(R.string.r7_step1)).getData()
               .getString("planerTasks");
           if (value != null && !value.isEmpty()) {
             Type t = new TypeToken<PlanerTask[]>() {
@@ -184,7 +184,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           break;
 
         case "keyTrainSchedule":
-          value = findStep(getString(R.string.r7_step1)).getData()
+          value = getStep(getString(R.string.r7_step1)).getData()
               .getString("trainSchedule");
           // Unlike the planer task, this value is not checked for empty before parsing. A null
           // result from Gson simply leaves the schedule unset.
@@ -198,7 +198,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           break;
 
         case "keyConductor":
-          value = findStep(getString(R.string.r7_step1)).getData()
+          value = getStep(getString(R.string.r7_step1)).getData()
               .getString("trainConductorId");
           // The conductor is stored as a serialized ThineWorker under "trainConductorId". This is
           // the same format that prefillConductor and restoreFromDocument write.
@@ -215,7 +215,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           break;
 
         case "keyLocomotive":
-          value = findStep(getString(R.string.r7_step1)).getData()
+          value = getStep(getString(R.string.r7_step1)).getData()
               .getString("locomotiveId");
           // "locomotiveId" holds a JSON array of R7Locomotive, not a single id.
           t = new TypeToken<ArrayList<R7Locomotive>>() {
@@ -299,10 +299,10 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
       if (takeOver.getAssistantId() != null && !takeOver.getAssistantId().isEmpty()) {
         Worker user = DictionaryRepository.findWorkerById(takeOver.getAssistantId());
         if (user != null) {
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("trainConductorId", GsonProvider.getInstance()
                   .toJson(user.toThineWorker()));
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("trainConductorName",
                   user.getLastName() + " " + user.getFirstName());
         }
@@ -322,40 +322,40 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
 
       // The task values are written only when both the id and the object are present.
       if (r7Document.getPlanerTaskId() != null && r7Document.getPlanerTask() != null) {
-        findStep(getString(R.string.r7_step1)).getData().putString("planerTask",
+        getStep(getString(R.string.r7_step1)).getData().putString("planerTask",
             GsonProvider.getInstance().toJson(r7Document.getPlanerTask()));
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("planerTaskName", r7Document.getPlanerTasksName());
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("planerTasks",
                 GsonProvider.getInstance().toJson(r7Document.getPlanerTasks()));
       }
 
       if (r7Document.getTrainScheduleId() != null && r7Document.getTrainSchedule() != null) {
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("trainSchedule",
                 GsonProvider.getInstance().toJson(r7Document.getTrainSchedule()));
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("trainScheduleName",
                 String.valueOf(r7Document.getTrainScheduleId()));
       }
 
       if (r7Document.getConductor() != null) {
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("trainConductorId",
                 GsonProvider.getInstance().toJson(r7Document.getConductor()));
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("trainConductorName",
                 r7Document.getConductor().getLastName() + " " + r7Document.getConductor()
                     .getFirstName());
       }
 
       if (r7Document.getLocomotives() != null) {
-        findStep(getString(R.string.r7_step1)).getData()
+        getStep(getString(R.string.r7_step1)).getData()
             .putString("locomotiveId",
                 GsonProvider.getInstance().toJson(r7Document.getLocomotives()));
         if (r7Document.getLocomotives().size() > 0) {
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("locomotiveNoName",
                   r7Document.getLocomotives().get(0).getNo());
         }
@@ -363,47 +363,47 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
 
       // The date is written as both id and display name in the dateTimeMinuteFormat format, so
       // buildDocument can parse it back.
-      findStep(getString(R.string.r7_step1)).getData()
+      getStep(getString(R.string.r7_step1)).getData()
           .putString("trainDateId",
               DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
-      findStep(getString(R.string.r7_step1)).getData()
+      getStep(getString(R.string.r7_step1)).getData()
           .putString("trainDateName",
               DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
 
-      findStep(getString(R.string.r7_step1)).getData()
+      getStep(getString(R.string.r7_step1)).getData()
           .putString("fromStationId", r7Document.getFromStationId());
       if (r7Document.getFromStationId() != null) {
         Station station = DictionaryRepository.findStationByCode(StationCodeType.SlkCode,
             r7Document.getFromStationId());
         // If the station code is not found in the dictionary, the raw code is shown as the name.
         if (station != null) {
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("fromStationName", station.getName());
         } else {
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("fromStationName",
                   r7Document.getFromStationId());
         }
       }
 
-      findStep(getString(R.string.r7_step1)).getData()
+      getStep(getString(R.string.r7_step1)).getData()
           .putString("toStationId", r7Document.getToStationId());
       if (r7Document.getToStationId() != null) {
         Station station = DictionaryRepository.findStationByCode(StationCodeType.SlkCode,
             r7Document.getToStationId());
         if (station != null) {
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("toStationName", station.getName());
         } else {
-          findStep(getString(R.string.r7_step1)).getData()
+          getStep(getString(R.string.r7_step1)).getData()
               .putString("toStationName",
                   r7Document.getToStationId());
         }
       }
 
-      findStep(getString(R.string.r7_step1)).getData()
+      getStep(getString(R.string.r7_step1)).getData()
           .putString("trainNoId", r7Document.getTrainNo());
-      findStep(getString(R.string.r7_step1)).getData()
+      getStep(getString(R.string.r7_step1)).getData()
           .putString("trainNoName", r7Document.getTrainNo());
 
     } catch (Exception e) {
@@ -612,7 +612,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
   }
 
   @Override
-  public void onStepChanged(WizardStep page) {
+  public void loadItems(WizardStep page) {
     // Only a required step can change how many pages are revealed, so other steps skip the
     // recount.
     if (page.isRequired()) {
@@ -634,7 +634,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
   }
 
   @Override
-  public WizardStep findStep(String page) {
+  public WizardStep getStep(String page) {
     return wizardModel.getStep(page);
   }
 

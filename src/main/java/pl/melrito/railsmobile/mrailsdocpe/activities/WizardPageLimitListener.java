@@ -12,7 +12,7 @@ class WizardPageLimitListener implements WizardPageListener
 	}
 
 	@Override
-	public void onPageLimitChanged(int limit)
+	public void selectPage(int limit)
 	{
 		// Caps the limit at the last page index, for example 5 pages and limit 9 gives 4.
 		int newLimit = Math.min(activity.pagerAdapter.b() - 1, limit);

@@ -307,7 +307,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
         wizardData.getData().putString("brakeTestOriginTypeName", brakeTestOrigin.getLabel());
         wizardData.getData().putString("brakeTestOriginTypeId", brakeTestOrigin.getCode());
-        wizardData.save();
+        wizardData.notifyDataChanged();
 
         switch (brakeTestOrigin) {
             case TrainTractionVehicle:
@@ -520,7 +520,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                             WizardStep weightsStep = ((BtcDocumentWizardActivity) o()).getStep(a(R.string.btc_step2));
                             weightsStep.getData().putString("requiredBrakeWeightPercentName", trainSchedule.getRequiredBrakeWeightPercent().toString());
                             weightsStep.getData().putString("requiredBrakeWeightPercentId", trainSchedule.getRequiredBrakeWeightPercent().toString());
-                            weightsStep.save();
+                            weightsStep.notifyDataChanged();
                         } else {
                             requestRequiredBrakeWeightPercent(selectedR7);
                         }
@@ -601,7 +601,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                         // The car count is stored as the step's display name, while the id holds
                         // the full car list as JSON.
                         trainCarsStep.getData().putString("trainCarsName", String.valueOf(btcTraincars.size()));
-                        trainCarsStep.save();
+                        trainCarsStep.notifyDataChanged();
 
                         // Mass is computed from the raw R7 cars and the locomotives, not from the
                         // converted BtcTraincar list.
@@ -629,7 +629,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                         weightsStep.getData().putString("brakeAirPressureId", "");
                         weightsStep.getData().putString("compressedAirPressureName", "");
                         weightsStep.getData().putString("compressedAirPressureId", "");
-                        weightsStep.save();
+                        weightsStep.notifyDataChanged();
                     }
 
                     // selectedR7 stays empty when no document was parsed, and then the description
@@ -642,7 +642,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
                     wizardData.getData().putString("r7Id", String.valueOf(selectedR7));
                     wizardData.getData().putString("r7Name", String.valueOf(r7DocumentName));
-                    wizardData.save();
+                    wizardData.notifyDataChanged();
                     r7Input.setText(r7DocumentName);
 
                     if (trainNo != null && !trainNo.isEmpty()) {
@@ -654,17 +654,17 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                     executedPlaceInput.setText(stationFromId);
                     wizardData.getData().putString("executedPlaceName", stationFromId);
                     wizardData.getData().putString("executedPlaceId", stationFromCode);
-                    wizardData.save();
+                    wizardData.notifyDataChanged();
 
                     issuedPlaceInput.setText(stationFromId);
                     wizardData.getData().putString("issuedPlaceName", stationFromId);
                     wizardData.getData().putString("issuedPlaceId", stationFromCode);
-                    wizardData.save();
+                    wizardData.notifyDataChanged();
 
                     stationNameInput.setText(stationFromId);
                     wizardData.getData().putString("stationName", stationFromId);
                     wizardData.getData().putString("stationId", stationFromCode);
-                    wizardData.save();
+                    wizardData.notifyDataChanged();
 
                     // Recomputed for every newly loaded R7 list. showTractionVehicleChoices
                     // appends the default vehicle only when this is false, so the dialog never
@@ -700,7 +700,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                 stationNameInput.setText(stationName);
                 wizardData.getData().putString("stationName", stationName);
                 wizardData.getData().putString("stationId", stationCode);
-                wizardData.save();
+                wizardData.notifyDataChanged();
                 break;
             }
 
@@ -712,7 +712,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                 issuedPlaceInput.setText(stationName);
                 wizardData.getData().putString("issuedPlaceName", stationName);
                 wizardData.getData().putString("issuedPlaceId", stationCode);
-                wizardData.save();
+                wizardData.notifyDataChanged();
                 break;
             }
 
@@ -742,7 +742,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                 executedPlaceInput.setText(stationName);
                 wizardData.getData().putString("executedPlaceName", stationName);
                 wizardData.getData().putString("executedPlaceId", stationCode);
-                wizardData.save();
+                wizardData.notifyDataChanged();
                 break;
             }
         }

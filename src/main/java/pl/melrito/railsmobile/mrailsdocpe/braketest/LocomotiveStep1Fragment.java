@@ -105,7 +105,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         stepKey = args.getString("key1");
         // callbacks is set in onAttach, which runs before onCreate, so the host activity is
         // already available here.
-        wizardStore = (WizardStore) callbacks.findStep(stepKey);
+        wizardStore = (WizardStore) callbacks.getStep(stepKey);
     }
 
     @Override
@@ -162,11 +162,11 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         // text is stored as "" rather than removing the keys.
         DatePickerField trainDatePicker = new DatePickerField(this.getActivity(), trainDateInput, true, val -> {
             if (trainDateInput.getText().toString().isEmpty()) {
-                callbacks.findStep(stepKey).getData().putString("trainDateId", "");
-                callbacks.findStep(stepKey).getData().putString("trainDateName", "");
+                callbacks.getStep(stepKey).getData().putString("trainDateId", "");
+                callbacks.getStep(stepKey).getData().putString("trainDateName", "");
             } else {
-                callbacks.findStep(stepKey).getData().putString("trainDateId", trainDateInput.getText().toString());
-                callbacks.findStep(stepKey).getData().putString("trainDateName", trainDateInput.getText().toString());
+                callbacks.getStep(stepKey).getData().putString("trainDateId", trainDateInput.getText().toString());
+                callbacks.getStep(stepKey).getData().putString("trainDateName", trainDateInput.getText().toString());
             }
         });
         // The watcher is attached before the default text is set. Setting the current date on the
@@ -190,9 +190,9 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit to the train number is written to the store at once, in both the Id
-                // and Name keys. A commit only happens when some later action commits.
-                callbacks.findStep(stepKey).getData().putString("trainNoId", s.toString());
-                callbacks.findStep(stepKey).getData().putString("trainNoName", s.toString());
+                // and Name keys. The step is notified only when some later action notifies it.
+                callbacks.getStep(stepKey).getData().putString("trainNoId", s.toString());
+                callbacks.getStep(stepKey).getData().putString("trainNoName", s.toString());
             }
         });
 
@@ -260,7 +260,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
             regularVehicles.add(locomotive);
             wizardStore.getData().putString("locomotiveNoName", locomotive.getNo());
             wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
-            wizardStore.commit();
+            wizardStore.notifyDataChanged();
 
             tractionVehicleInput.setText(locomotive.getNo());
         }
@@ -340,11 +340,11 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
     final void openTractionVehicleEditor() {
         try {
             Intent intent = new Intent(this.getActivity(), TractionVehicleActivity.class);
-            intent.putExtra("PLANER_TASK", ((R7LocomotiveDocumentWizardActivity) this.getActivity()).findStep(getString(R.string.r7_step1)).getData().getString("planerTaskName"));
-            String fromStationId = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).findStep(getString(R.string.r7_step1)).getData().getString("fromStationId");
-            String fromStationName = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).findStep(getString(R.string.r7_step1)).getData().getString("fromStationName");
-            String toStationId = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).findStep(getString(R.string.r7_step1)).getData().getString("toStationId");
-            String toStationName = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).findStep(getString(R.string.r7_step1)).getData().getString("toStationName");
+            intent.putExtra("PLANER_TASK", ((R7LocomotiveDocumentWizardActivity) this.getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("planerTaskName"));
+            String fromStationId = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationId");
+            String fromStationName = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationName");
+            String toStationId = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationId");
+            String toStationName = ((R7LocomotiveDocumentWizardActivity) this.getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationName");
             intent.putExtra("fromStationId", fromStationId);
             intent.putExtra("fromStationName", fromStationName);
             intent.putExtra("toStationId", toStationId);
@@ -454,7 +454,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
 
                         wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
                         wizardStore.getData().putString("locomotiveNoName", tractionVehicle.getNo());
-                        wizardStore.commit();
+                        wizardStore.notifyDataChanged();
                     }
                 }
                 break;
@@ -470,7 +470,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                         planerNo = planerTaskInput.getText().toString();
                     // The task numbers accumulate as comma-separated text. If the new number's
                     // text already occurs in the field, the method returns before anything is
-                    // stored or committed.
+                    // stored or notified.
                     if (planerNo.contains(planerTask.getTaskNumber().toString()))
                         return;
 
@@ -504,7 +504,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
 
                     loadConductor(planerTask);
                     fillLocomotiveFromPlanerTask(planerTask);
-                    wizardStore.commit();
+                    wizardStore.notifyDataChanged();
                 }
                 break;
             case 4:
@@ -555,7 +555,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                     // and to stations.
                     updateLocomotiveStations(4, trainSchedule.getStationFromId(), trainSchedule.getStationFromName(),
                             trainSchedule.getStationToId(), trainSchedule.getStationToName());
-                    wizardStore.commit();
+                    wizardStore.notifyDataChanged();
                 }
                 break;
             case 5:
@@ -575,7 +575,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
 
                     wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
                     wizardStore.getData().putString("locomotiveNoName", tractionVehicle.getNo());
-                    wizardStore.commit();
+                    wizardStore.notifyDataChanged();
                 }
                 break;
             default:
@@ -612,7 +612,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                 wizardStore.getData().putString("fromStationId", id);
 
                 updateLocomotiveStations(2, id, name, null, null);
-                wizardStore.commit();
+                wizardStore.notifyDataChanged();
                 break;
             }
             case 3:
@@ -634,7 +634,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                 wizardStore.getData().putString("toStationName", name);
                 wizardStore.getData().putString("toStationId", id);
                 updateLocomotiveStations(3, null, null, id, name);
-                wizardStore.commit();
+                wizardStore.notifyDataChanged();
                 break;
             }
             case 660: {
@@ -648,7 +648,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                     conductorInput.setText(name);
                     wizardStore.getData().putString("trainConductorName", name);
                     wizardStore.getData().putString("trainConductorId", GsonProvider.getDefaultGson().toJson(thineworker));
-                    wizardStore.commit();
+                    wizardStore.notifyDataChanged();
                 }
                 break;
             }
@@ -661,7 +661,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                     tractionVehicleInput.setText(r7Locomotive.getNo());
                     wizardStore.getData().putString("locomotiveNoName", r7Locomotive.getNo());
                     wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
-                    wizardStore.commit();
+                    wizardStore.notifyDataChanged();
                 }
                 break;
             }
@@ -721,7 +721,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
             regularVehicles.add(locomotive);
             wizardStore.getData().putString("locomotiveNoName", locomotive.getNo());
             wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
-            wizardStore.commit();
+            wizardStore.notifyDataChanged();
         }
     }
 
@@ -750,7 +750,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
 
                 trains.set(0, item);
                 wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(trains));
-                wizardStore.commit();
+                wizardStore.notifyDataChanged();
             }
         }
     }

@@ -151,7 +151,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         // The argument key must stay "key1" to match what newInstance stores. The page lookup
         // below relies on callbacks having already been set by onAttach.
         pageKey = k().getString("key1");
-        page = (TaskReviewStep) callbacks.getPage(pageKey);
+        page = (TaskReviewStep) callbacks.getStep(pageKey);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
 
         ArrayList<R7Locomotive> locomotiveArrayList = new ArrayList<>();
         // Pobieranie listy lokomotyw z dokumentu
-        String locomotiveList = ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step2)).getData()
+        String locomotiveList = ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
                 .getString("locomotivesId");
         // Pobranie listy lokomotyw
         R7Locomotive selectedLocomotives[] = GsonProvider.getDefaultGson().a(locomotiveList, R7Locomotive[].class);
@@ -599,15 +599,15 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         }
 
         // Zapisanie listy do dokumentu
-        ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step2)).getData()
+        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
                 .putString("locomotivesName", Integer.toString(locomotiveArrayList.size()));
-        ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step2)).getData()
+        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
                 .putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotiveArrayList));
-        ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step2)).notifyDataChanged();
+        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).notifyDataChanged();
 
         // *** Uzupełnienie listy o wagonach ***
         ArrayList<R7TrainCar> trainCarArrayList = new ArrayList<>();
-        String trainCarList = ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step3)).getData()
+        String trainCarList = ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).getData()
                 .getString("trainCarsId");
         R7TrainCar selectedTraincars[] = GsonProvider.getDefaultGson().a(trainCarList, R7TrainCar[].class);
 
@@ -658,11 +658,11 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         }
 
         // Zapisanie listy do dokumentu
-        ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step3)).getData()
+        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).getData()
                 .putString("trainCarsName", Integer.toString(trainCarArrayList.size()));
-        ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step3)).getData()
+        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).getData()
                 .putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCarArrayList));
-        ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step3)).notifyDataChanged();
+        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).notifyDataChanged();
     }
 
     // Aktualizacja stacji w lokomotywach i wagonach
@@ -670,7 +670,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                            String toStationId, String toStationName) {
 
         // *** Uzupełnienie listy o lokomotywach ***
-        String locomotiveList = ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step2)).getData()
+        String locomotiveList = ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
                 .getString("locomotivesId");
         // Pobranie lokomotyw zapisanych w dokumencie
         if (locomotiveList != null && !locomotiveList.isEmpty()) {
@@ -693,15 +693,15 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                 }
             }
             // Zapisanie zmienionej listy
-            ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step2)).getData()
+            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step2)).getData()
                     .putString("locomotivesName", Integer.toString(locomotivesLoaded.size()));
-            ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step2)).getData()
+            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step2)).getData()
                     .putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotivesLoaded));
-            ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step2)).notifyDataChanged();
+            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step2)).notifyDataChanged();
         }
 
         // *** Uzupełnienie listy o wagonach ***
-        String trainCarList = ((R7DocumentWizardActivity) o()).getPage(getString(R.string.r7_step3)).getData()
+        String trainCarList = ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).getData()
                 .getString("trainCarsId");
         // Pobranie wagonów zapisanych w dokumencie
         if (trainCarList != null && !trainCarList.isEmpty()) {
@@ -722,11 +722,11 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                 }
             }
             // Zapisanie zmienionej listy
-            ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step3)).getData()
+            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).getData()
                     .putString("trainCarsName", Integer.toString(trainCarsLoaded.size()));
-            ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step3)).getData()
+            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).getData()
                     .putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCarsLoaded));
-            ((R7DocumentWizardActivity)o()).getPage(getString(R.string.r7_step3)).notifyDataChanged();
+            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).notifyDataChanged();
         }
     }
 

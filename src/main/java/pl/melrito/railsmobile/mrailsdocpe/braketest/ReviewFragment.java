@@ -64,13 +64,13 @@ public class ReviewFragment extends ListFragment implements WizardController {
         // Registers as a controller so that any step change rebuilds the list, and the first
         // refresh runs at once.
         wizardModel = host.getWizardModel();
-        wizardModel.addController(this);
-        // This runs before onCreate, which is why onStepUpdated checks the adapter for null.
+        wizardModel.registerListener(this);
+        // This runs before onCreate, which is why loadItems checks the adapter for null.
         refresh();
     }
 
     public void refresh() {
-        onStepUpdated(null);
+        loadItems(null);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class ReviewFragment extends ListFragment implements WizardController {
         super.f();
         host = null;
         // Unregisters the controller so the wizard model no longer calls a detached fragment.
-        wizardModel.removeController(this);
+        wizardModel.unregisterListener(this);
     }
 
     @Override
-    public void onStepUpdated(WizardStep step) {
+    public void loadItems(WizardStep step) {
         ArrayList<ReviewItem> collectedItems = new ArrayList<>();
         for (WizardStep page : wizardModel.getSteps()) {
             page.addReviewItems(collectedItems);

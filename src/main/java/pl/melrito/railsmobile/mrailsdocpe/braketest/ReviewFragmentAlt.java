@@ -76,7 +76,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
         this.wizard = callbacks.getWizard();
         // Registration lets the wizard call loadItems again when steps change; the matching
         // unregister is in f().
-        this.wizard.registerController(this);
+        this.wizard.registerListener(this);
         // Filling items here keeps them non-null before the adapter's getCount runs.
         reloadItems();
 
@@ -91,7 +91,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
         super.f();
         callbacks = null;
         // The wizard reference is kept after callbacks is cleared, so unregister still works here.
-        this.wizard.unregisterController(this);
+        this.wizard.unregisterListener(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
 
         while (step.hasNext()) {
             WizardStep wizardStep = (WizardStep) step.next();
-            wizardStep.collectReviewItems(itemList);
+            wizardStep.addReviewItems(itemList);
         }
 
         // Only the weight decides the order; the sort is stable, so equal weights keep the order

@@ -363,7 +363,7 @@ public class TractionVehicleListFragment extends Fragment {
             if (locomotives != null) {
                 step.getData().putString("locomotivesName", Integer.toString(locomotives.size()));
                 step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotives));
-                step.release();
+                step.notifyDataChanged();
             }
         } catch (Exception e) {
             ToastUtil.showSingleToast(e.getMessage());
@@ -493,7 +493,7 @@ public class TractionVehicleListFragment extends Fragment {
             locomotives.add(locomotive);
             step.getData().putString("locomotivesName", Integer.toString(locomotives.size()));
             step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotives));
-            step.release();
+            step.notifyDataChanged();
         }
     }
 
@@ -615,7 +615,7 @@ public class TractionVehicleListFragment extends Fragment {
             // step data so the wizard sees the current list.
             step.getData().putString("locomotivesName", Integer.toString(locomotives.size()));
             step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotives));
-            step.release();
+            step.notifyDataChanged();
             updateList(-1);
         }
         super.onActivityResult(requestCode, resultCode, data);

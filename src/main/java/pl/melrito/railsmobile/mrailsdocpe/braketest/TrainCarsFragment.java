@@ -206,7 +206,7 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
         String trainCarsJson = GsonProvider.getDefaultGson().a(traincars);
         document.getData().putString("trainCarsId", trainCarsJson);
         document.getData().putString("trainCarsName", String.valueOf(traincars.length));
-        document.notifyChanged();
+        document.notifyDataChanged();
         adapter.notifyDataSetChanged();
 
     }

@@ -93,7 +93,7 @@ public class TrainCarsFragment2 extends Fragment
             {
                 stepData.getData().putString("trainCarsName", Integer.toString(trainCars.size()));
                 stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCars));
-                stepData.notifyChanged();
+                stepData.notifyDataChanged();
             }
         }
         catch (Exception e)
@@ -708,7 +708,7 @@ public class TrainCarsFragment2 extends Fragment
         // sees the count under trainCarsName and the JSON list under trainCarsId.
         stepData.getData().putString("trainCarsName", Integer.toString(trainCars.size()));
         stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCars));
-        stepData.notifyChanged();
+        stepData.notifyDataChanged();
         reloadTrainCars(-1);
         super.onActivityResult(requestCode, resultCode, data);
     }

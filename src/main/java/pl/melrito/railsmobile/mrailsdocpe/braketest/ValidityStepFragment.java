@@ -79,7 +79,7 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 	}
 
 	/**
-	 * wizardCallbacks must already be set in onAttach here, or getPage fails with a null pointer.
+	 * wizardCallbacks must already be set in onAttach here, or getStep fails with a null pointer.
 	 */
 	@Override
 	public void a(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 		Bundle args = k();
 		documentId = args.getString(ARG_DOCUMENT_ID);
 		// The cast assumes the page under this key is always an ElectroDevicesStep.
-		document = (ElectroDevicesStep) wizardCallbacks.getPage(documentId);
+		document = (ElectroDevicesStep) wizardCallbacks.getStep(documentId);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
 public class LocomotivesStep extends WizardStep {
 
     /**
-     * Held so release() can refresh the list; stays null until createFragment runs.
+     * Held so notifyDataChanged() can refresh the list; stays null until createFragment runs.
      */
     public TractionVehicleListFragment fragment;
 
@@ -35,12 +35,12 @@ public class LocomotivesStep extends WizardStep {
 
 
     /**
-     * After the step's data is released, the fragment list is refreshed so it shows the current
+     * After the step's data changed, the fragment list is refreshed so it shows the current
      * data.
      */
     @Override
-    public void release() {
-        super.release();
+    public void notifyDataChanged() {
+        super.notifyDataChanged();
         if(fragment != null)
         fragment.refresh();
     }
@@ -48,7 +48,7 @@ public class LocomotivesStep extends WizardStep {
 
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Always complete, so an empty locomotive list does not block the wizard.
         return true;
     }

@@ -14,9 +14,9 @@ public class R7WizardFlow extends WizardBase {
     }
 
     @Override
-    protected WizardStepGroup createStepList() {
+    protected WizardStepGroup createSteps() {
         // Step order here is the wizard's page order. Each step's key is a localized string, so
-        // keys must be distinct in every locale. Every step is required even where isComplete
+        // keys must be distinct in every locale. Every step is required even where isCompleted
         // always returns true.
         return new WizardStepGroup(
                 new TaskReviewStep(this, AppContext.getAppContext().getString(R.string.r7_step1)).setRequired(true),

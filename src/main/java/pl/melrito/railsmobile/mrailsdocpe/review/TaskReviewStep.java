@@ -48,7 +48,7 @@ public class TaskReviewStep extends WizardStep {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Requires task type, conductor, date, both stations and train number; planer task and
         // train schedule are optional.
         boolean complete = !TextUtils.isEmpty(data.getString("taskType"));

@@ -26,7 +26,7 @@ public class TrainCarsStep extends WizardStep {
                 "keyTrainCars", "Train cars", data.getString("trainCarsName"), getKey(), -1,data.getString("trainCarsId")));
     }
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Always complete, so a document with no train cars passes this step.
         return true;
     }

@@ -26,7 +26,7 @@ public class TraineesStep extends WizardStep {
                 "keyTrainees", "Trainees", data.getString("traineesName"), getKey(), -1,data.getString("traineesId")));
     }
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Always complete; trainees are not needed to finish the wizard.
         return true;
     }

@@ -1,6 +1,6 @@
 package pl.melrito.railsmobile.mrailsdocpe.steps;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class BrakeTestStationStep extends WizardStep {
 	}
 
 	@Override
-	public j createFragment() {
+	public Fragment createFragment() {
 		return BtcDocumentStep1Fragment.newInstance(this.getKey());
 	}
 
@@ -59,7 +59,7 @@ public class BrakeTestStationStep extends WizardStep {
 	 * "" alike.
 	 */
 	@Override
-	public boolean isStepValid() {
+	public boolean isCompleted() {
 		// At least one of the server R7 id or the local R7 id must be present; either alone is
 		// enough.
 		if (TextUtils.isEmpty(data.getString("r7Id")) && TextUtils.isEmpty(data.getString("r7LocalIdId"))) {

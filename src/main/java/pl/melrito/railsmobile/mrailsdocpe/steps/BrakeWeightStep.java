@@ -1,6 +1,6 @@
 package pl.melrito.railsmobile.mrailsdocpe.steps;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class BrakeWeightStep extends WizardStep {
 	}
 
 	@Override
-	public j createFragment() {
+	public Fragment createFragment() {
 		return BtcStep2Fragment.newInstance(this.getKey());
 	}
 
@@ -53,7 +53,7 @@ public class BrakeWeightStep extends WizardStep {
 	 * optional.
 	 */
 	@Override
-	public boolean isStepValid() {
+	public boolean isCompleted() {
 		// Checks stop at the first empty id, so order does not change the result.
 		if (TextUtils.isEmpty(data.getString("allTrainCarsWeightId")))
 			return false;

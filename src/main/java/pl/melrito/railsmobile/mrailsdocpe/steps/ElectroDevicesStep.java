@@ -1,6 +1,6 @@
 package pl.melrito.railsmobile.mrailsdocpe.steps;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class ElectroDevicesStep extends WizardStep {
 	}
 
 	@Override
-	public j createFragment() {
+	public Fragment createFragment() {
 		return ValidityStepFragment.newInstance(this.getKey());
 	}
 
@@ -50,7 +50,7 @@ public class ElectroDevicesStep extends WizardStep {
 	 * marked required.
 	 */
 	@Override
-	public boolean isStepValid() {
+	public boolean isCompleted() {
 		return true;
 	}
 }

@@ -1,6 +1,6 @@
 package pl.melrito.railsmobile.mrailsdocpe.steps;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class TrainCarsStep extends WizardStep {
 	}
 
 	@Override
-	public j createFragment() {
+	public Fragment createFragment() {
 		return TrainCarsFragment.newInstance(this.getKey());
 	}
 
@@ -33,7 +33,7 @@ public class TrainCarsStep extends WizardStep {
 	 * Always valid, so an empty car list still passes this step.
 	 */
 	@Override
-	public boolean isStepValid() {
+	public boolean isCompleted() {
 		return true;
 	}
 }
