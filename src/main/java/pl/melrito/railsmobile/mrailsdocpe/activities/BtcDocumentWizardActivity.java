@@ -566,13 +566,13 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
         pagerStrip = (StepPagerStrip) this.findViewById(R.id.strip);
         pagerStrip.setOnPageSelectedListener(new BtcWizardPageListener(this));
 
-        pager.b(new BtcWizardPageChangeListener(this));
+        pager.addOnPageChangeListener(new BtcWizardPageChangeListener(this));
         nextButton = (Button) findViewById(R.id.next_button);
         prevButton = (Button) findViewById(R.id.prev_button);
         saveButton = (Button) findViewById(R.id.save_button);
         printButton = (Button) findViewById(R.id.print_button);
 
-        pager.a(new BtcWizardTabChangeListener(this));
+        pager.addOnPageChangeListener(new BtcWizardTabChangeListener(this));
 
         mode = (EditMode) getIntent().getSerializableExtra("MODE");
 

@@ -84,7 +84,7 @@ public class BtcListActivity extends BaseActivity {
                 if (i== DocumentMode.Preview.ordinal())
                     item.setOnMenuItemClickListener(new BtcListDocumentActionListener(BtcListActivity.this, document));
                 else  if (i==DocumentMode.Edit.ordinal()) {
-                    item.setOnMenuItemClickListener(new BtcListDocumentEditListener (BtcListActivity.this, document));
+                    item.setOnMenuItemClickListener(new BtcListDocumentSecondActionListener (BtcListActivity.this, document));
                     // Editing is offered only while the document is still in the Work send status.
                     if (document.getSendStatus () != Document.DocumentSendStatus.Work)
                         item.setVisible (false);
@@ -96,7 +96,7 @@ public class BtcListActivity extends BaseActivity {
         }
     }
 
-    private void openEditor(Document document) {
+    void openEditor(Document document) {
 
         Intent intent = new Intent (AppContext.getAppContext (), BtcDocumentWizardActivity.class);
         intent.putExtra ("MODE", EditMode.Edit);
@@ -106,7 +106,7 @@ public class BtcListActivity extends BaseActivity {
         this.startActivityForResult (intent, 780);
     }
 
-    private void openPreview (Document document) {
+    void openPreview (Document document) {
 
         Intent intent = new Intent (AppContext.getAppContext (), BtcDocumentWizardActivity.class);
         intent.putExtra ("MODE", EditMode.Preview);

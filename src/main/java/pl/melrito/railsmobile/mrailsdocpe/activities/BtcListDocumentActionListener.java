@@ -18,7 +18,7 @@ class BtcListDocumentActionListener implements MenuItem.OnMenuItemClickListener 
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        this.activity.handleDocumentAction(this.document);
+        this.activity.openPreview(this.document);
         // Returning true marks the menu click as consumed.
         return true;
     }

@@ -18,7 +18,7 @@ class BtcListDocumentSecondActionListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        this.activity.handleDocumentSecondAction(this.document);
+        this.activity.openEditor(this.document);
         return true;
     }
 }

@@ -14,6 +14,6 @@ class BtcWizardDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onDialogConfirmed();
+        BtcDocumentWizardActivity.confirmBack(this.activity);
     }
 }

@@ -42,7 +42,7 @@ class BtcWizardNextButtonListener implements View.OnClickListener {
         } else if (this.activity.inReview) {
             // In review mode Next returns straight to the last exposed page instead of advancing
             // one step.
-            this.activity.pager.setCurrentItem(this.activity.pagerAdapter.b() - 1);
+            this.activity.pager.setCurrentItem(this.activity.pagerAdapter.getCount() - 1);
         } else {
             this.activity.pager.setCurrentItem(this.activity.pager.getCurrentItem() + 1);
         }

@@ -1,6 +1,9 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
-class BtcWizardPageChangeListener implements android.support.v4.view.ao {
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+class BtcWizardPageChangeListener implements ViewPager.OnPageChangeListener {
     final BtcDocumentWizardActivity activity;
 
     BtcWizardPageChangeListener(BtcDocumentWizardActivity activity) {
@@ -9,20 +12,20 @@ class BtcWizardPageChangeListener implements android.support.v4.view.ao {
 
     // Notifies the step fragment shown at the selected position
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The review page is never stored in the adapter map, so this returns null for it and the
         // null check is required.
-        android.support.v4.app.j frag = this.activity.pagerAdapter.getFragment(position);
+        Fragment frag = this.activity.pagerAdapter.getFragment(position);
         if (frag != null) {
-            frag.w();
+            frag.onStart();
         }
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

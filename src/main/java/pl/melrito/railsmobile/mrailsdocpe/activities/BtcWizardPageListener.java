@@ -13,7 +13,7 @@ class BtcWizardPageListener implements WizardPageListener {
     public void selectPage(int index) {
         // Clamps the index to the last page the adapter exposes, so it cannot jump past the step
         // limit.
-        index = Math.min(this.activity.pagerAdapter.b() - 1, index);
+        index = Math.min(this.activity.pagerAdapter.getCount() - 1, index);
         // Skips setCurrentItem when the page is already shown, avoiding redundant page-change
         // callbacks.
         if (this.activity.pager.getCurrentItem() != index) {

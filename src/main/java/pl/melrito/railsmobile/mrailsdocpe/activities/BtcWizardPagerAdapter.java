@@ -1,5 +1,8 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -8,21 +11,21 @@ import java.util.Map;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragment;
 import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
 
-public class BtcWizardPagerAdapter extends android.support.v4.app.ay {
+public class BtcWizardPagerAdapter extends FragmentStatePagerAdapter {
     final BtcDocumentWizardActivity activity;
-    private Map<Integer, android.support.v4.app.j> fragments = new HashMap<>();
+    private Map<Integer, Fragment> fragments = new HashMap<>();
     private int limit;
-    private android.support.v4.app.j primaryItem;
+    private Fragment primaryItem;
 
-    public BtcWizardPagerAdapter(BtcDocumentWizardActivity activity, android.support.v4.app.z fm) {
+    public BtcWizardPagerAdapter(BtcDocumentWizardActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     // One page per wizard step, followed by a review page
     @Override
-    public android.support.v4.app.j a(int position) {
-        android.support.v4.app.j fragment;
+    public Fragment getItem(int position) {
+        Fragment fragment;
         // Positions past the last step produce a fresh ReviewFragment that is not cached in the
         // map.
         if (position >= this.activity.steps.size()) {
@@ -36,20 +39,20 @@ public class BtcWizardPagerAdapter extends android.support.v4.app.ay {
 
     // -1 keeps the primary page, -2 lets the pager recreate every other page
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Only the current primary page survives notifyDataSetChanged; the others are rebuilt, so
         // step changes show.
         return object == this.primaryItem ? -1 : -2;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
-        this.primaryItem = (android.support.v4.app.j) object;
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        this.primaryItem = (Fragment) object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         if (this.activity.steps == null) {
             return 0;
         }
@@ -71,7 +74,7 @@ public class BtcWizardPagerAdapter extends android.support.v4.app.ay {
         return this.limit;
     }
 
-    public android.support.v4.app.j getFragment(int position) {
+    public Fragment getFragment(int position) {
         return this.fragments.get(position);
     }
 }

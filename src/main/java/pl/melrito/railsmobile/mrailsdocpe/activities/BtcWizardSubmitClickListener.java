@@ -12,6 +12,6 @@ class BtcWizardSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saves with false, unlike the PIN-confirmed path that passes true.
-        this.activity.saveDocument(false);
+        BtcDocumentWizardActivity.requestSave(this.activity, false);
     }
 }

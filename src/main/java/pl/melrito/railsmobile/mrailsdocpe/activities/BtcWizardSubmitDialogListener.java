@@ -19,7 +19,7 @@ class BtcWizardSubmitDialogListener implements PinResultListener {
             new AlertDialog.Builder(this.parentListener.activity).setMessage(R.string.submit_confirm_message_btc)
                     .setPositiveButton(R.string.submit_confirm_button, (dialog, which) -> {
                 // Saves with true only after both the PIN and the explicit confirmation succeed.
-                this.parentListener.activity.saveDocument(true);
+                BtcDocumentWizardActivity.requestSave(this.parentListener.activity, true);
                 dialog.dismiss();
             }).setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss()).create().show();
         }

@@ -1,6 +1,8 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
-class BtcWizardTabChangeListener extends android.support.v4.view.at {
+import android.support.v4.view.ViewPager;
+
+class BtcWizardTabChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final BtcDocumentWizardActivity activity;
 
     BtcWizardTabChangeListener(BtcDocumentWizardActivity activity) {
@@ -8,7 +10,7 @@ class BtcWizardTabChangeListener extends android.support.v4.view.at {
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         // The strip is kept in sync on every change, including programmatic step jumps.
         this.activity.pagerStrip.setCurrentPage(index);
         // A requested jump consumes the flag once and keeps review mode and navigation unchanged.

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.j;
-import android.support.v7.app.aa;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
  * First page of the brake test wizard. It edits the R7 reference, places, dates, creator, test
  * type and test origin, and stores every value in the step's data bundle.
  */
-public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener {
+public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionListener {
     /**
      * Bundle key under which the key of the wizard step backing this fragment is stored.
      */
@@ -111,14 +111,14 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
         args.putString(ARG_KEY, stepKey);
 
         BtcDocumentStep1Fragment fragment = new BtcDocumentStep1Fragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         stepKey = args.getString(ARG_KEY);
         // wizardCallbacks must already be set here, because the step is looked up by the key
         // passed to newInstance.
@@ -126,15 +126,15 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(
                 R.layout.fragment_btc_document_step1, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(android.R.id.title))
                 .setText(wizardData.getTitle());
         r7Input = (EditText) view.findViewById(R.id.input_r7);
@@ -154,7 +154,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
 
         issuedDateInput = (EditText) view.findViewById(R.id.input_issued_date);
-        DatePickerField issuedDatePicker = new DatePickerField(o(), issuedDateInput, false, new IssuedDateCallback(this));
+        DatePickerField issuedDatePicker = new DatePickerField(getActivity(), issuedDateInput, false, new IssuedDateCallback(this));
         issuedDateInput.addTextChangedListener(issuedDatePicker);
         issuedDateInput.setOnClickListener(issuedDatePicker);
 
@@ -165,7 +165,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
         brakeTypeLabel = (TextView) view.findViewById(R.id.label_brake_type);
         testTypeSpinner = (Spinner) view.findViewById(R.id.input_test_type);
-        SpinnerSetup.setupSpinner(o(),
+        SpinnerSetup.setupSpinner(getActivity(),
                 testTypeSpinner,
                 brakeTypeLabel,
                 new String[]{BrakeTestType.S.getLabel(), BrakeTestType.U.getLabel(), BrakeTestType.Hint.getLabel()},
@@ -180,11 +180,11 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
         executedPlaceInput.setOnClickListener(new ActionClickListener(this));
 
         executedPlaceFindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_executed_place_name);
-        executedPlaceFindButton.setOnClickListener(new ExecutedPlaceFindClickListener(this));
+        executedPlaceFindButton.setOnClickListener(new ExecutedPlaceClickListener(this));
 
 
         testEndDateTimeInput = (EditText) view.findViewById(R.id.input_test_end_date_time);
-        DatePickerField testEndDatePicker = new DatePickerField(o(), testEndDateTimeInput, true, new TestEndDateCallback(this));
+        DatePickerField testEndDatePicker = new DatePickerField(getActivity(), testEndDateTimeInput, true, new TestEndDateCallback(this));
         testEndDateTimeInput.addTextChangedListener(testEndDatePicker);
         testEndDateTimeInput.setOnClickListener(testEndDatePicker);
 
@@ -199,7 +199,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
         testOriginTypeLabel = (TextView) view.findViewById(R.id.label_test_origin_type);
         testOriginTypeSpinner = (Spinner) view.findViewById(R.id.input_test_origin_type);
 
-        SpinnerSetup.setupSpinner(o(),
+        SpinnerSetup.setupSpinner(getActivity(),
                 testOriginTypeSpinner,
                 testOriginTypeLabel,
                 new String[]{BrakeTestOrigin.TrainTractionVehicle.getLabel(), BrakeTestOrigin.OtherTractionVehicle.getLabel(), BrakeTestOrigin.Device.getLabel(), BrakeTestOrigin.Hint.getLabel()},
@@ -223,7 +223,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
         // The locomotive list is restored from the JSON saved in the step data, so the choice
         // dialog still works after the view is recreated.
-        tractionVehicles = GsonProvider.getDefaultGson().a(tractionVehiclesJson, new LocomotiveListToken(this).b());
+        tractionVehicles = GsonProvider.getDefaultGson().fromJson(tractionVehiclesJson, new LocomotiveListToken(this).getType());
         defaultTractionVehicle = DefaultLocomotiveHolder.getDefaultLocomotive();
 
         r7Input.setText(r7Name);
@@ -267,7 +267,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
         testOriginInput.setText(brakeTestTypeId);
 
-        EditMode mode = (EditMode) o().getIntent().getSerializableExtra("MODE");
+        EditMode mode = (EditMode) getActivity().getIntent().getSerializableExtra("MODE");
         // In preview mode every editable field becomes read-only, and the find buttons are hidden
         // but still take up their space in the layout.
         if (mode != null && mode == EditMode.Preview) {
@@ -292,7 +292,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     /**
      * Non-forced variant, used when an existing value should survive a type that did not change.
      */
-    private void applyBrakeTestOriginFromName(String mBrakeTestOriginName) {
+    void applyBrakeTestOriginFromName(String mBrakeTestOriginName) {
         setBrakeTestOrigin(mBrakeTestOriginName, false);
     }
 
@@ -378,9 +378,9 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
             testOriginInput.setText(defaultTractionVehicle);
             return;
         }
-        aa builder = new aa(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.a(a(R.string.btc_chooseTractionVehicle));
+        builder.setTitle(getString(R.string.btc_chooseTractionVehicle));
 
 
         int itemsSize = tractionVehicles.size();
@@ -402,29 +402,29 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
 
         // After the loop i equals the number of locomotives. It is therefore the index of the
         // appended default entry when one was added, and equals items.length otherwise.
-        builder.a(items, i, new DropdownItemClickListener(this, items));
-        builder.a(true);
-        builder.b().show();
+        builder.setSingleChoiceItems(items, i, new DropdownItemClickListener(this, items));
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     final void showTractionVehicleList() {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
-        dialogFragment.setAdapter(new LocomotiveAdapter2(o()));
+        dialogFragment.setAdapter(new LocomotiveAdapter2(getActivity()));
         dialogFragment.setMultiSelect(false);
         // List id 5 routes the chosen locomotive into the test origin field.
         dialogFragment.setPrimaryIndex(5);
         dialogFragment.setDictionaryListener(this);
-        dialogFragment.show(o().f(), a(R.string.title_traction_vehicle));
+        dialogFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.title_traction_vehicle));
     }
 
     final void openR7Search() {
         try {
-            Intent intent = new Intent(o(), GetR7Activity.class);
+            Intent intent = new Intent(getActivity(), GetR7Activity.class);
             // Request code 3 is the one matched in the result handler, which fills this and the
             // other wizard steps from the chosen R7.
-            this.a(intent, 3);
+            this.startActivityForResult(intent, 3);
         } catch (Exception ex) {
-            Toast.makeText(o(), ex.getMessage(), 0).show();
+            Toast.makeText(getActivity(), ex.getMessage(), 0).show();
             ex.printStackTrace();
         }
     }
@@ -447,31 +447,31 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
      */
     private void showStationList(int listId) {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
-        dialogFragment.setAdapter(new StationAdapter(o()));
+        dialogFragment.setAdapter(new StationAdapter(getActivity()));
         dialogFragment.setMultiSelect(false);
         dialogFragment.setPrimaryIndex(listId);
         dialogFragment.setDictionaryListener(this);
-        dialogFragment.show(o().f(), a(R.string.title_stations));
+        dialogFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.title_stations));
     }
 
-    private void showWorkerList(UserRole role) {
+    void showWorkerList(UserRole role) {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
-        WorkerAdapter workerAdapter = new WorkerAdapter(o(), role);
+        WorkerAdapter workerAdapter = new WorkerAdapter(getActivity(), role);
         dialogFragment.setAdapter(workerAdapter);
         dialogFragment.setMultiSelect(false);
         // List id 4 routes the chosen worker into the created-by field.
         dialogFragment.setPrimaryIndex(4);
         dialogFragment.setDictionaryListener(this);
-        dialogFragment.show(o().f(), a(R.string.workers));
+        dialogFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.workers));
     }
 
     private void requestRequiredBrakeWeightPercent(String r7DocumentId) {
-        InfoManager.callService("DOC", "GetRequiredBrakeWeightPercent", r7DocumentId, new RequiredBrakeWeightPercentCallback(this, GetRequiredBrakeWeightPercentResult.class, o()));
+        InfoManager.callService("DOC", "GetRequiredBrakeWeightPercent", r7DocumentId, new RequiredBrakeWeightPercentCallback(this, GetRequiredBrakeWeightPercentResult.class, getActivity()));
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails fast when the host activity cannot supply wizard steps, since every step lookup
         // depends on it.
         if (!(activity instanceof PageFragmentCallbacks)) {
@@ -482,25 +482,25 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         // The reference is dropped so the fragment does not hold on to a detached activity.
         wizardCallbacks = null;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 3: {
                 if (resultCode == Activity.RESULT_OK) {
                     String r7DocumentJson = data.getStringExtra("R7_DOCUMENT");
-                    Document r7Document = GsonProvider.getDefaultGson().a(r7DocumentJson, Document.class);
-                    R7Document r7documentDetails = GsonProvider.getDefaultGson().a(r7Document.getDetailsContent(), R7Document.class);
+                    Document r7Document = GsonProvider.getDefaultGson().fromJson(r7DocumentJson, Document.class);
+                    R7Document r7documentDetails = GsonProvider.getDefaultGson().fromJson(r7Document.getDetailsContent(), R7Document.class);
                     String selectedR7 = "";
                     String stationFromId = "";
                     String stationFromCode = "";
@@ -517,7 +517,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                         // weights step. Otherwise it is requested from the server, and the
                         // callback fills it in later.
                         if (trainSchedule != null && trainSchedule.getRequiredBrakeWeightPercent() != null) {
-                            WizardStep weightsStep = ((BtcDocumentWizardActivity) o()).getStep(a(R.string.btc_step2));
+                            WizardStep weightsStep = ((BtcDocumentWizardActivity) getActivity()).getStep(getString(R.string.btc_step2));
                             weightsStep.getData().putString("requiredBrakeWeightPercentName", trainSchedule.getRequiredBrakeWeightPercent().toString());
                             weightsStep.getData().putString("requiredBrakeWeightPercentId", trainSchedule.getRequiredBrakeWeightPercent().toString());
                             weightsStep.notifyDataChanged();
@@ -544,8 +544,8 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                         }
                         trainNo = r7documentDetails.getTrainNo();
                         tractionVehicles = r7documentDetails.getLocomotives();
-                        wizardData.getData().putString("tractionVehicles", GsonProvider.getDefaultGson().a(tractionVehicles));
-                        WizardStep workersStep = ((BtcDocumentWizardActivity) o()).getStep(a(R.string.btc_step3));
+                        wizardData.getData().putString("tractionVehicles", GsonProvider.getDefaultGson().toJson(tractionVehicles));
+                        WizardStep workersStep = ((BtcDocumentWizardActivity) getActivity()).getStep(getString(R.string.btc_step3));
                         // Only the first locomotive supplies the driver and the auditor. An empty
                         // or blank id leaves the workers step unchanged.
                         if (tractionVehicles.size() > 0) {
@@ -594,9 +594,9 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                             }
                         }
 
-                        String r7TrainCarsJson = GsonProvider.getDefaultGson().a(btcTraincars);
+                        String r7TrainCarsJson = GsonProvider.getDefaultGson().toJson(btcTraincars);
 
-                        WizardStep trainCarsStep = ((BtcDocumentWizardActivity) o()).getStep(a(R.string.btc_step4));
+                        WizardStep trainCarsStep = ((BtcDocumentWizardActivity) getActivity()).getStep(getString(R.string.btc_step4));
                         trainCarsStep.getData().putString("trainCarsId", r7TrainCarsJson);
                         // The car count is stored as the step's display name, while the id holds
                         // the full car list as JSON.
@@ -606,7 +606,7 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                         // Mass is computed from the raw R7 cars and the locomotives, not from the
                         // converted BtcTraincar list.
                         BtcMass btcMass = KphPrintHelper.calculateMass(r7TrainCars, tractionVehicles);
-                        WizardStep weightsStep = ((BtcDocumentWizardActivity) o()).getStep(a(R.string.btc_step2));
+                        WizardStep weightsStep = ((BtcDocumentWizardActivity) getActivity()).getStep(getString(R.string.btc_step2));
 
                         weightsStep.getData().putString("allTrainCarsWeightName", String.valueOf(btcMass.AllTrainCarsWeightX));
                         weightsStep.getData().putString("allTrainCarsWeightId", String.valueOf(btcMass.AllTrainCarsWeightX));
@@ -635,9 +635,9 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
                     // selectedR7 stays empty when no document was parsed, and then the description
                     // without an id is used.
                     if (selectedR7 != null && !selectedR7.isEmpty()) {
-                        r7DocumentName = a(R.string.btc_r7Desc, selectedR7, stationFromId, stationToId);
+                        r7DocumentName = getString(R.string.btc_r7Desc, selectedR7, stationFromId, stationToId);
                     } else {
-                        r7DocumentName = a(R.string.btc_r7Desc_noId, stationFromId, stationToId);
+                        r7DocumentName = getString(R.string.btc_r7Desc_noId, stationFromId, stationToId);
                     }
 
                     wizardData.getData().putString("r7Id", String.valueOf(selectedR7));
@@ -749,8 +749,8 @@ public class BtcDocumentStep1Fragment extends j implements ItemSelectionListener
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 }

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.ValueTextWatcher;
  * Second wizard page with train weights, brake weights, their percentages and air pressures, all
  * kept in the BrakeWeightStep data.
  */
-public class BtcStep2Fragment extends j implements ItemSelectionListener {
+public class BtcStep2Fragment extends Fragment implements ItemSelectionListener {
     private static final String ARG_KEY1 = "key1";
     private String key;
     private PageFragmentCallbacks listener;
@@ -51,22 +51,22 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
         arguments.putString(ARG_KEY1, key);
 
         BtcStep2Fragment fragment = new BtcStep2Fragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        key = k().getString(ARG_KEY1);
+        key = getArguments().getString(ARG_KEY1);
         // Needs listener already set by the activity attach callback; otherwise this throws.
         document = (BrakeWeightStep) listener.getStep(key);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_btc_document_step2, container, false);
 
@@ -74,8 +74,8 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         TextView textView = (TextView) view.findViewById(android.R.id.title);
         textView.setText(document.getTitle());
@@ -90,7 +90,7 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
         compressedAirPressureInput = (EditText) view.findViewById(R.id.input_compressed_air_pressure);
 
         // Only Preview mode makes the fields read only; a missing extra leaves them editable.
-        EditMode editMode = (EditMode) o().getIntent().getSerializableExtra("MODE");
+        EditMode editMode = (EditMode) getActivity().getIntent().getSerializableExtra("MODE");
         if (editMode != null && editMode == EditMode.Preview) {
             ViewUtils.makeReadOnly(allTrainCarsWeightInput);
             ViewUtils.makeReadOnly(allTrainWeightInput);
@@ -104,8 +104,8 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Fails early so later getStep calls cannot hit a wrong activity type.
         if (!(activity instanceof PageFragmentCallbacks)) {
@@ -116,8 +116,8 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
 
         // Cleared on detach, so the step lookup must not run after this.
         listener = null;
@@ -128,8 +128,8 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
      * back or trigger recalculation.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
 
         String allTrainCarsWeight = document.getData().getString("allTrainCarsWeightId");
 
@@ -176,7 +176,7 @@ public class BtcStep2Fragment extends j implements ItemSelectionListener {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {}
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
     @Override
     public void onItemSelected(ChooseDictionaryDialogFragment fragment, int itemId, boolean selected) {}

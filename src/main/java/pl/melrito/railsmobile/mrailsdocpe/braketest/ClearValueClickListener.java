@@ -1,10 +1,9 @@
 package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
 import android.view.View;
-import android.widget.EditText;
 
 /**
- * Clears the origin type, passing a null EditText on purpose.
+ * Opens the worker list (any role) for the created-by field.
  */
 class ClearValueClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
@@ -15,6 +14,6 @@ class ClearValueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.clearOriginType((EditText) null);
+        owner.showWorkerList(null);
     }
 }

@@ -1,10 +1,9 @@
 package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
 import android.view.View;
-import android.widget.EditText;
 
 /**
- * Same as ClearValueClickListener: clears the origin type with a null EditText.
+ * Same as ClearValueClickListener: opens the worker list for the created-by field.
  */
 class ClearValueClickListenerB implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
@@ -15,6 +14,6 @@ class ClearValueClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.clearOriginType((EditText) null);
+        owner.showWorkerList(null);
     }
 }

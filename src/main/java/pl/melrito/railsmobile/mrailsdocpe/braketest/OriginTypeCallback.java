@@ -14,6 +14,6 @@ class OriginTypeCallback implements ValueConsumer<String> {
 
     @Override
     public void setValue(String value) {
-        owner.setOriginTypeValue(value);
+        owner.applyBrakeTestOriginFromName(value);
     }
 }

@@ -35,7 +35,7 @@ class ReviewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup container) {
-        LayoutInflater inflater = LayoutInflater.from(owner.o());
+        LayoutInflater inflater = LayoutInflater.from(owner.getActivity());
         // A new row is inflated every time and the recycled view is ignored, so each call creates
         // a view.
         View rootView = inflater.inflate(R.layout.list_item_review, container, false);

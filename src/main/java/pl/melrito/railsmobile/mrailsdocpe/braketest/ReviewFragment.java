@@ -36,18 +36,18 @@ public class ReviewFragment extends ListFragment implements WizardController {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created here so that it exists before the view is created and binds it.
         adapter = new ReviewAdapter(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_page, container, false);
         TextView titleView = (TextView) rootView.findViewById(android.R.id.title);
         titleView.setText(R.string.review);
-        titleView.setTextColor(p().getColor(R.color.review_green));
+        titleView.setTextColor(getResources().getColor(R.color.review_green));
         ListView listView = (ListView) rootView.findViewById(android.R.id.list);
         setListAdapter(adapter);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -55,8 +55,8 @@ public class ReviewFragment extends ListFragment implements WizardController {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (!(activity instanceof ReviewCallbacks)) {
             throw new ClassCastException("Activity must implement fragment's callbacks");
         }
@@ -74,8 +74,8 @@ public class ReviewFragment extends ListFragment implements WizardController {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         host = null;
         // Unregisters the controller so the wizard model no longer calls a detached fragment.
         wizardModel.unregisterListener(this);
@@ -103,7 +103,7 @@ public class ReviewFragment extends ListFragment implements WizardController {
             String pageKey = reviewItems.get(position).getPageKey();
             host.openPage(pageKey);
         } catch (Exception ex) {
-            Toast.makeText(o(), ex.getMessage(), 0).show();
+            Toast.makeText(getActivity(), ex.getMessage(), 0).show();
             ex.printStackTrace();
         }
     }

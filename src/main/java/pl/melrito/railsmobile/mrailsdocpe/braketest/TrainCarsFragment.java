@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.TrainCar;
-import pl.melrito.railsmobile.coreprovider.enums.DocumentMode;
+import pl.melrito.railsmobile.coreprovider.enums.EditMode;
 import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.fragments.ItemSelectionListener;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
@@ -38,7 +38,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
  * Wizard page listing the train cars of a brake test document, with a context menu to switch each
  * car's brake off or on.
  */
-public class TrainCarsFragment extends j implements ItemSelectionListener {
+public class TrainCarsFragment extends Fragment implements ItemSelectionListener {
     private PageFragmentCallbacks callbacks;
     private TrainCarsStep document;
     private String documentKey;
@@ -57,14 +57,14 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
         Bundle args = new Bundle();
         args.putString("key1", key);
         TrainCarsFragment fragment = new TrainCarsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         documentKey = args.getString("key1");
         // The callbacks field must already be set by the attach method, which runs before this
         // one.
@@ -72,37 +72,37 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_btc_document_step4, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        DocumentMode mode = (DocumentMode) o().getIntent().getSerializableExtra("MODE");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EditMode mode = (EditMode) getActivity().getIntent().getSerializableExtra("MODE");
         ((TextView) view.findViewById(android.R.id.title)).setText(document.getTitle());
         traincarsList = (ListView) view.findViewById(R.id.traincars_items_list);
         String trainCarsJson = document.getData().getString("trainCarsId");
         // The cars are kept as a JSON array in the step data under "trainCarsId", and this array
         // is the one edited in place by applyBrake.
-        traincars = GsonProvider.getDefaultGson().a(trainCarsJson, new TrainCarArrayTypeToken(this).b());
+        traincars = GsonProvider.getDefaultGson().fromJson(trainCarsJson, new TrainCarArrayTypeToken(this).getType());
         // Preview mode builds the adapter with false, and every other mode, including no mode
         // extra at all, passes true.
-        if (mode != null && mode == DocumentMode.Preview) {
-            adapter = new BtcTraincarAdapter(o(), traincars, false);
+        if (mode != null && mode == EditMode.Preview) {
+            adapter = new BtcTraincarAdapter(getActivity(), traincars, false);
         } else {
-            adapter = new BtcTraincarAdapter(o(), traincars, true);
+            adapter = new BtcTraincarAdapter(getActivity(), traincars, true);
         }
         traincarsList.setAdapter((adapter));
         // Registers the list for a context menu, and onCreateContextMenu then answers only for
         // this list's id.
-        a(traincarsList);
+        registerForContextMenu(traincarsList);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity has to provide the wizard steps, so any other host fails at attach
         // time.
         if (!(activity instanceof PageFragmentCallbacks)) {
@@ -112,20 +112,20 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         // Dropped on detach so the fragment holds no reference to the activity.
         callbacks = null;
     }
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
             menu.setHeaderTitle(entry.getTrainCarId());
             // Menu item ids are the array indexes, so the order of the string array has to match
             // the BrakeState ordinals.
-            String[] menuItems = p().getStringArray(R.array.btc_traincar_menu_actions);
+            String[] menuItems = getResources().getStringArray(R.array.btc_traincar_menu_actions);
             for (int i = 0; i < menuItems.length; i++) {
                 MenuItem menuItem = menu.add(Menu.NONE, i, i, menuItems[i]);
                 if (i == BrakeState.BrakeOff.ordinal()) {
@@ -179,13 +179,13 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
 
         // The locomotives are read from step one under "tractionVehicles", so this cast requires
         // the host to be BtcDocumentWizardActivity.
-        String locomotiveJson = ((BtcDocumentWizardActivity)o()).getStep(a(R.string.btc_step1)).getData().getString("tractionVehicles");
-        List<R7Locomotive> tractionVehicles = GsonProvider.getDefaultGson().a(locomotiveJson, new LocomotiveListTypeToken(this).b());
+        String locomotiveJson = ((BtcDocumentWizardActivity)getActivity()).getStep(getString(R.string.btc_step1)).getData().getString("tractionVehicles");
+        List<R7Locomotive> tractionVehicles = GsonProvider.getDefaultGson().fromJson(locomotiveJson, new LocomotiveListTypeToken(this).getType());
 
         // Recompute the train masses kept on the second step
         if (traincars != null && tractionVehicles != null) {
             BtcMass mass = KphPrintHelper.calculateMassFromTraincars(traincars, tractionVehicles);
-            WizardStep step2 = ((BtcDocumentWizardActivity)o()).getStep(a(R.string.btc_step2));
+            WizardStep step2 = ((BtcDocumentWizardActivity)getActivity()).getStep(getString(R.string.btc_step2));
             // Each value is written under both a Name key and an Id key with the same text.
             step2.getData().putString("allTrainCarsWeightName", String.valueOf(mass.AllTrainCarsWeightX));
             step2.getData().putString("allTrainCarsWeightId", String.valueOf(mass.AllTrainCarsWeightX));
@@ -203,7 +203,7 @@ public class TrainCarsFragment extends j implements ItemSelectionListener {
 
         // The modified array is serialized back, so the change survives the step being rebuilt
         // from its data.
-        String trainCarsJson = GsonProvider.getDefaultGson().a(traincars);
+        String trainCarsJson = GsonProvider.getDefaultGson().toJson(traincars);
         document.getData().putString("trainCarsId", trainCarsJson);
         document.getData().putString("trainCarsName", String.valueOf(traincars.length));
         document.notifyDataChanged();

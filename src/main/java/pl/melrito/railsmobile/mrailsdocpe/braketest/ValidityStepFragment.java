@@ -74,7 +74,7 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 		args.putString(ARG_DOCUMENT_ID, documentId);
 
 		ValidityStepFragment fragment = new ValidityStepFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -82,9 +82,9 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 	 * wizardCallbacks must already be set in onAttach here, or getStep fails with a null pointer.
 	 */
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		Bundle args = k();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
 		documentId = args.getString(ARG_DOCUMENT_ID);
 		// The cast assumes the page under this key is always an ElectroDevicesStep.
 		document = (ElectroDevicesStep) wizardCallbacks.getStep(documentId);
@@ -122,25 +122,25 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 
 		// Each spinner lists Yes, No, Empty and a hint label; the stored selection indexes below
 		// depend on this order.
-		SpinnerSetup.setupSpinner(o(), electroDynamicBrakeSpinner, electroDynamicBrakeLabel, new String[]{
+		SpinnerSetup.setupSpinner(getActivity(), electroDynamicBrakeSpinner, electroDynamicBrakeLabel, new String[]{
 				BtcOption.Yes.getLabel(),
 				BtcOption.No.getLabel(),
 				BtcOption.Empty.getLabel(),
 				BtcOption.HintValidElectroDynamicBrake.getLabel()}, new ElectroDynamicBrakeSelectListener(this));
 
-		SpinnerSetup.setupSpinner(o(), electroPneumaticBrakeSpinner, electroPneumaticBrakeLabel, new String[]{
+		SpinnerSetup.setupSpinner(getActivity(), electroPneumaticBrakeSpinner, electroPneumaticBrakeLabel, new String[]{
 				BtcOption.Yes.getLabel(),
 				BtcOption.No.getLabel(),
 				BtcOption.Empty.getLabel(),
 				BtcOption.HintValidElectroPneumaticBrakeSystem.getLabel()}, new ElectroPneumaticBrakeSelectListener(this));
 
-		SpinnerSetup.setupSpinner(o(), doorsClosingSpinner, doorsClosingLabel, new String[]{
+		SpinnerSetup.setupSpinner(getActivity(), doorsClosingSpinner, doorsClosingLabel, new String[]{
 				BtcOption.Yes.getLabel(),
 				BtcOption.No.getLabel(),
 				BtcOption.Empty.getLabel(),
 				BtcOption.HintValidDoorsClosingSystem.getLabel()}, new DoorsClosingSelectListener(this));
 
-		SpinnerSetup.setupSpinner(o(), otherDeviceSpinner, otherDeviceLabel, new String[]{
+		SpinnerSetup.setupSpinner(getActivity(), otherDeviceSpinner, otherDeviceLabel, new String[]{
 				BtcOption.Yes.getLabel(),
 				BtcOption.No.getLabel(),
 				BtcOption.Empty.getLabel(),
@@ -207,7 +207,7 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 		locomotiveDriverInput.setText(document.getData().getString("locomotiveDriverName"));
 
 		// A missing MODE extra means editing is allowed; only Preview disables the inputs.
-		Serializable s = o().getIntent().getSerializableExtra("MODE");
+		Serializable s = getActivity().getIntent().getSerializableExtra("MODE");
 		EditMode mode = null;
 		if (s != null) {
 			mode = (EditMode) s;
@@ -239,12 +239,12 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 	 */
 	void openWorkerPicker(UserRole role, int selectionCode) {
 		ChooseDictionaryDialogFragment dictionaryFragment = new ChooseDictionaryDialogFragment<WorkerAdapter>();
-		WorkerAdapter adapter = new WorkerAdapter(o(), role);
+		WorkerAdapter adapter = new WorkerAdapter(getActivity(), role);
 		dictionaryFragment.setAdapter(adapter);
 		dictionaryFragment.setMultiSelect(false);
 		dictionaryFragment.setPrimaryIndex(selectionCode);
 		dictionaryFragment.setDictionaryListener(this);
-		dictionaryFragment.show(o().f(), a(R.string.workers));
+		dictionaryFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.workers));
 	}
 
 	@Override
@@ -264,15 +264,15 @@ public class ValidityStepFragment extends Fragment implements ItemSelectionListe
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDetach() {
+		super.onDetach();
 		// Dropped on detach so the fragment does not hold the activity.
 		wizardCallbacks = null;
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onStart() {
+		super.onStart();
 	}
 
 	/**
