@@ -53,23 +53,30 @@ public class DocumentAdapter extends ArrayBaseAdapter<Document> {
         R7Document r7Document = (R7Document) item.getDeserializedDetailsContent();
 
         // Accepted rows get an orange id and date background, prepared rows a light green one.
-        // Other states set no color.
+        // Other states clear it, as a recycled row may carry another document's color.
         if(item.getStatus() == DocumentState.DocumentStateAccepted.getValue()) {
             planerTaskId.setBackgroundColor(Color.rgb(255, 165, 0));
             date.setBackgroundColor(Color.rgb(255, 165, 0));
         } else if (item.getStatus() == DocumentState.DocumentStatePrepared.getValue()) {
             planerTaskId.setBackgroundColor(Color.rgb(136, 255, 89));
             date.setBackgroundColor(Color.rgb(136, 255, 89));
+        } else {
+            planerTaskId.setBackgroundColor(Color.TRANSPARENT);
+            date.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Documents for a free locomotive get a pale yellow train number background.
         if(r7Document.getIsFreeLocomotive()){
             trainNo.setBackgroundColor(Color.rgb(240, 230, 140));
+        } else {
+            trainNo.setBackgroundColor(Color.TRANSPARENT);
         }
 
         if(r7Document.getPlanerTaskId() != null) {
             // The task name is shown only when a planner task id is set.
             planerTaskId.setText(Objects.toString(r7Document.getPlanerTasksName()));
+        } else {
+            planerTaskId.setText("");
         }
 
         if(r7Document.getTrainDate() != null) {

@@ -64,7 +64,7 @@ public class TraineesFragment extends j
                     array[i] = trainees.get(i);
                 }
             }
-            adapter.setItems(array);
+            adapter.setWorkers(array);
             listView.setAdapter(adapter);
             if (newSectionIdx >= 0) {
                 listView.setSelection(newSectionIdx);

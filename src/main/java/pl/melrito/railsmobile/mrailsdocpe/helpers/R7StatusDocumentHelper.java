@@ -20,7 +20,7 @@ public class R7StatusDocumentHelper {
 		// unchanged and may be null.
 		R7ChangeStatusDocument docDetails = new R7ChangeStatusDocument(r7ID, docId, new Date(System.currentTimeMillis()), UserContext.getCurrentUser().getLogin(), true, reasonId);
 		Document doc = new Document();
-		doc.setDetailsContent(GsonProvider.getDefaultGson().a(docDetails));
+		doc.setDetailsContent(GsonProvider.getDefaultGson().toJson(docDetails));
 		// Id and number are left empty for the new document; status 0 is its initial state.
 		doc.setId("");
 		doc.setNo("");
@@ -42,7 +42,7 @@ public class R7StatusDocumentHelper {
 
 		R7ChangeStatusDocument docDetails = new R7ChangeStatusDocument(r7ID, docId, new Date(System.currentTimeMillis()), UserContext.getCurrentUser().getLogin(), false, reasonId);
 		Document doc = new Document();
-		doc.setDetailsContent(GsonProvider.getDefaultGson().a(docDetails));
+		doc.setDetailsContent(GsonProvider.getDefaultGson().toJson(docDetails));
 		doc.setId("");
 		doc.setNo("");
 		doc.setType("R7PECS");
