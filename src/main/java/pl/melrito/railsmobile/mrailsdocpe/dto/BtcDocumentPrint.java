@@ -73,8 +73,7 @@ public class BtcDocumentPrint extends BtcDocument implements Serializable {
                 traincarsWithFive.add(new BtcTraincarPrint(trainCars.get(i), i + 1, i + 1 == count, true));
             }
         }
-        // Starts at count+1, which skips one row number, so row count+1 is never filled. With 0
-        // cars, row1 gets rows 1 to 30.
+        // Blank rows go on from row count+1 to 60. With 0 cars, row1 gets rows 1 to 30.
         for (i = count + 1; i <= 60; i++) {
             car = new BtcTraincarPrint(null, i, false, false);
             if (i > 30) {

@@ -141,9 +141,9 @@ public class R7DocumentPrint extends R7Document implements Serializable
 			}
 			totalBrakeWeight += trainCar.getBrakeWeight() != null ? trainCar.getBrakeWeight() : 0;
 			totalGrossWeight += trainCar.getGrossWeight() != null ? trainCar.getGrossWeight() : 0;
-			// A car counts as empty only when its cargo weight is null; a cargo weight of 0 still
-			// counts as full.
-			if(trainCar.getCargoWeight() == null){
+			// A car counts as empty when its cargo weight is null or 0 (the form's empty wagon), as
+			// in its axis counts.
+			if(trainCar.getCargoWeight() == null || trainCar.getCargoWeight() == 0){
 				emptyCount++;
 				emptyAxisQty += trainCar.getEmptyAxisQty();
 
