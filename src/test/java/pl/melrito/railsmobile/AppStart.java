@@ -41,6 +41,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Spinners select as on a device: Robolectric's own shortcut reports every setSelection at
+        // once, even of position -1, which a device never reports.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         StandIns.register();
         StandIns.startServer();
         // The application starts again now that the main app's stand-in answers, as on a device.

@@ -124,11 +124,12 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
 
-            // Sending queues the document, while plain saving records it as a work item and
-            // reports RESULT_OK to the caller; in both cases the activity closes.
+            // Sending queues the document, while plain saving records it as a work item; both
+            // report RESULT_OK to the caller (the list reloads) and close the activity.
             if (send) {
                 DocumentManager.queueForSend(storeDocument);
                 progressDialog.dismiss();
+                setResult(RESULT_OK);
             } else {
                 DocumentManager.setWorkStatus(storeDocument);
                 progressDialog.dismiss();

@@ -25,11 +25,11 @@ class AdditiveAmountWatcher implements StringCallback {
                 // Swaps the previously added amount for the new one: total 100, old amount 10, new
                 // 25 gives 100 + 25 - 10 = 115.
                 double allTrainWeight = ((Double.parseDouble(
-                        owner.allTrainWeightInput.getText().toString()) + additiveAmount) - owner.allTrainCarsWeight);
+                        owner.allTrainWeightInput.getText().toString()) + additiveAmount) - owner.allTrainCarsWeightValue);
                 String n = String.format(Locale.US, "%.2f", allTrainWeight);
                 owner.allTrainWeightInput.setText(n);
                 // Remembers the amount just applied so the next call can subtract it again.
-                owner.allTrainCarsWeight = additiveAmount;
+                owner.allTrainCarsWeightValue = additiveAmount;
             }
         } catch (Exception e) {
             owner.allTrainWeightInput.setText("0");

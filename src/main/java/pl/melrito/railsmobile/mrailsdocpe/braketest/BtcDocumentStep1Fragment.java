@@ -640,7 +640,7 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
                         r7DocumentName = getString(R.string.btc_r7Desc_noId, stationFromId, stationToId);
                     }
 
-                    wizardData.getData().putString("r7Id", String.valueOf(selectedR7));
+                    wizardData.getData().putString("r7Id", selectedR7);
                     wizardData.getData().putString("r7Name", String.valueOf(r7DocumentName));
                     wizardData.notifyDataChanged();
                     r7Input.setText(r7DocumentName);

@@ -18,7 +18,7 @@ class HideKeyboardOnFocusLostListener implements View.OnFocusChangeListener {
         // window token, whichever view lost focus.
         if (!hasFocus) {
             InputMethodManager imm =
-                    (InputMethodManager) fragment.o().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    (InputMethodManager) fragment.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(fragment.trainNoInput.getWindowToken(), 0);
         }
     }

@@ -34,11 +34,11 @@ class RequiredBrakeWeightPercentCallback extends ProgressApiCallback {
     public void showRequiredBrakeWeightPercent(GetRequiredBrakeWeightPercentResult result) {
         try {
             if (result == null || result.getRequired() == null) {
-                ToastUtil.showSingleToast(owner.a(R.string.requiredBrakeWeightPercentNotFound));
+                ToastUtil.showSingleToast(owner.getString(R.string.requiredBrakeWeightPercentNotFound));
             } else {
                 // Looks up step 2 by its title string, so the cast and lookup fail if the host
                 // activity or step title differ; any such exception is turned into an error toast.
-                WizardStep wizardStep = ((BtcDocumentWizardActivity) owner.o()).getStep(owner.a(R.string.btc_step2));
+                WizardStep wizardStep = ((BtcDocumentWizardActivity) owner.getActivity()).getStep(owner.getString(R.string.btc_step2));
                 // Name and Id both get the same text; BtcStep2Fragment reads the Id key into its
                 // percent field.
                 wizardStep.getData().putString("requiredBrakeWeightPercentName", result.getRequired().toString());

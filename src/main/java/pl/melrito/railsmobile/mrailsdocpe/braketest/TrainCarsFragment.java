@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -195,10 +196,14 @@ public class TrainCarsFragment extends Fragment implements ItemSelectionListener
             step2.getData().putString("realBrakeWeightId", String.valueOf(mass.AllRealBrakeWeightX));
             step2.getData().putString("realBrakeWeightPercentName", String.valueOf(mass.RealBrakeWeightPercent));
             step2.getData().putString("realBrakeWeightPercentId", String.valueOf(mass.RealBrakeWeightPercent));
-            // The percentage is read back from the string just stored. For example, 500 total and
-            // 60 percent give 500 * 0.6 = 300.
-            double requiredBrakeWeight = mass.AllTrainsWeightX * (Double.parseDouble(step2.getData().getString("realBrakeWeightPercentId")) / 100.0);
-            step2.getData().putString("requiredBrakeWeightId", String.valueOf(requiredBrakeWeight));
+            // The required weight is the train weight times the required percent, e.g. 500 total and
+            // 60 percent give 500 * 0.6 = 300; without a required percent it is left as it is.
+            String requiredPercent = step2.getData().getString("requiredBrakeWeightPercentId");
+            if (!TextUtils.isEmpty(requiredPercent)) {
+                double requiredBrakeWeight = mass.AllTrainsWeightX * (Double.parseDouble(requiredPercent) / 100.0);
+                step2.getData().putString("requiredBrakeWeightId", String.valueOf(requiredBrakeWeight));
+                step2.getData().putString("requiredBrakeWeightName", String.valueOf(requiredBrakeWeight));
+            }
         }
 
         // The modified array is serialized back, so the change survives the step being rebuilt
