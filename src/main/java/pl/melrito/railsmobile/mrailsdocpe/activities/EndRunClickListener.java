@@ -19,7 +19,7 @@ class EndRunClickListener implements View.OnClickListener{
 			new AlertDialog.Builder(activity)
 					.setMessage(R.string.r7_listActivity_endRunQuestion)
 					.setPositiveButton(R.string.submit_confirm_button, (dialog,which)->{
-						activity.submitConductorChanged(activity.document, false);
+						activity.reportRunEvent(activity.document, false);
 						dialog.dismiss();
 					})
 					.setNegativeButton(android.R.string.cancel, (dialog,which)->{

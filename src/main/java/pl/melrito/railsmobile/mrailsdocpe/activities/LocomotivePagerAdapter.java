@@ -7,18 +7,18 @@ import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragment2;
 /**
  * Same paging rules as the standard wizard adapter, with ReviewFragment2 as the final page.
  */
-public class LocomotivePagerAdapter extends android.support.v4.app.ay {
+public class LocomotivePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 	final R7LocomotiveDocumentWizardActivity wizardActivity;
 
-	public LocomotivePagerAdapter(R7LocomotiveDocumentWizardActivity activity, android.support.v4.app.z fm) {
+	public LocomotivePagerAdapter(R7LocomotiveDocumentWizardActivity activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 
 		this.wizardActivity = activity;
 	}
 
 	@Override
-	public android.support.v4.app.j a(int position) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		// Positions past the steps, including 0 with no steps, show the review page.
 		if (position >= wizardActivity.steps.size()) {
 			return new ReviewFragment2();
@@ -29,7 +29,7 @@ public class LocomotivePagerAdapter extends android.support.v4.app.ay {
 
 	// only the primary page keeps its position, the other pages are recreated
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// Only the shown fragment keeps its place; every other page is rebuilt on change.
 		if (object == primaryItem) {
 			return -1;
@@ -41,16 +41,16 @@ public class LocomotivePagerAdapter extends android.support.v4.app.ay {
 	/**
 	 * Updated whenever the pager sets a new primary page.
 	 */
-	private android.support.v4.app.j primaryItem;
+	private android.support.v4.app.Fragment primaryItem;
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
-		super.b(container, position, object);
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
 
-		primaryItem = (android.support.v4.app.j) object;
+		primaryItem = (android.support.v4.app.Fragment) object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		if (wizardActivity.steps == null) {
 			return 0;
 		}

@@ -84,7 +84,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
    * message is shown as a toast and the activity stays open, so the user can correct the input and
    * retry.
    */
-  private void saveDocument(boolean send) {
+  void saveDocument(boolean send) {
     try {
       R7Document r7Doc = buildDocument();
       // This wizard always marks the document as a free locomotive run.
@@ -97,7 +97,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
 
       Document newDoc;
       newDoc = new Document();
-      newDoc.setDetailsContent(GsonProvider.getInstance().toJson(r7Doc));
+      newDoc.setDetailsContent(GsonProvider.getDefaultGson().toJson(r7Doc));
       newDoc.setId("");
       // When the document was opened from a saved one, it keeps that local id. A new document
       // leaves the local id unset.
@@ -109,7 +109,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
       // Status starts at 0 for a working copy and becomes 1 below only when the document is queued
       // for sending.
       newDoc.setStatus(0);
-      newDoc.setCreateBy(UserContext.getInstance().getLogin());
+      newDoc.setCreateBy(UserContext.getCurrentUser().getLogin());
       newDoc.setCreateDate(Calendar.getInstance().getTime());
 
       progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -122,11 +122,10 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
         newDoc.setStatus(1);
         DocumentManager.queueForSend(newDoc);
         progressDialog.hide();
+        this.setResult(RESULT_OK, new Intent());
         ToastUtil.showToastSafely(this.getString(R.string.msg_document_saved_for_sending));
 
       } else {
-        // Only the working-copy path sets RESULT_OK. The send path finishes without setting a
-        // result.
         DocumentManager.setWorkStatus(newDoc);
         progressDialog.hide();
         this.setResult(RESULT_OK, new Intent());
@@ -164,7 +163,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           if (value != null && !value.isEmpty()) {
             Type t = new TypeToken<PlanerTask>() {
             }.getType();
-            PlanerTask task = GsonProvider.getInstance().fromJson(value, t);
+            PlanerTask task = GsonProvider.getDefaultGson().fromJson(value, t);
             if (task != null) {
               model.setPlanerTaskId(task.getId());
               model.setPlanerTask(task);
@@ -176,7 +175,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           if (value != null && !value.isEmpty()) {
             Type t = new TypeToken<PlanerTask[]>() {
             }.getType();
-            PlanerTask[] tasks = GsonProvider.getInstance().fromJson(value, t);
+            PlanerTask[] tasks = GsonProvider.getDefaultGson().fromJson(value, t);
             if (tasks != null) {
               model.setPlanerTasks(tasks);
             }
@@ -190,7 +189,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           // result from Gson simply leaves the schedule unset.
           Type t = new TypeToken<TrainSchedule>() {
           }.getType();
-          TrainSchedule schedule = GsonProvider.getInstance().fromJson(value, t);
+          TrainSchedule schedule = GsonProvider.getDefaultGson().fromJson(value, t);
           if (schedule != null) {
             model.setTrainScheduleId(schedule.getId());
             model.setTrainSchedule(schedule);
@@ -204,7 +203,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           // the same format that prefillConductor and restoreFromDocument write.
           t = new TypeToken<ThineWorker>() {
           }.getType();
-          ThineWorker conductor = GsonProvider.getInstance().fromJson(value, t);
+          ThineWorker conductor = GsonProvider.getDefaultGson().fromJson(value, t);
           model.setConductor(conductor);
           break;
 
@@ -220,7 +219,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
           // "locomotiveId" holds a JSON array of R7Locomotive, not a single id.
           t = new TypeToken<ArrayList<R7Locomotive>>() {
           }.getType();
-          ArrayList<R7Locomotive> locomotives = GsonProvider.getInstance().fromJson(value, t);
+          ArrayList<R7Locomotive> locomotives = GsonProvider.getDefaultGson().fromJson(value, t);
           model.setLocomotives(locomotives);
           break;
 
@@ -281,7 +280,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
     List<Document> docs = DocumentManager.findDocuments("TOL", OpenStatus.Open.ordinal());
     if (docs.size() > 0 && docs.size() <= 1) {
       Document doc = docs.get(0);
-      LocomotiveTakeOver takeOver = GsonProvider.getInstance()
+      LocomotiveTakeOver takeOver = GsonProvider.getDefaultGson()
           .fromJson(doc.getDetailsContent(), LocomotiveTakeOver.class);
       return takeOver;
     } else {
@@ -300,7 +299,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
         Worker user = DictionaryRepository.findWorkerById(takeOver.getAssistantId());
         if (user != null) {
           getStep(getString(R.string.r7_step1)).getData()
-              .putString("trainConductorId", GsonProvider.getInstance()
+              .putString("trainConductorId", GsonProvider.getDefaultGson()
                   .toJson(user.toThineWorker()));
           getStep(getString(R.string.r7_step1)).getData()
               .putString("trainConductorName",
@@ -323,18 +322,18 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
       // The task values are written only when both the id and the object are present.
       if (r7Document.getPlanerTaskId() != null && r7Document.getPlanerTask() != null) {
         getStep(getString(R.string.r7_step1)).getData().putString("planerTask",
-            GsonProvider.getInstance().toJson(r7Document.getPlanerTask()));
+            GsonProvider.getDefaultGson().toJson(r7Document.getPlanerTask()));
         getStep(getString(R.string.r7_step1)).getData()
             .putString("planerTaskName", r7Document.getPlanerTasksName());
         getStep(getString(R.string.r7_step1)).getData()
             .putString("planerTasks",
-                GsonProvider.getInstance().toJson(r7Document.getPlanerTasks()));
+                GsonProvider.getDefaultGson().toJson(r7Document.getPlanerTasks()));
       }
 
       if (r7Document.getTrainScheduleId() != null && r7Document.getTrainSchedule() != null) {
         getStep(getString(R.string.r7_step1)).getData()
             .putString("trainSchedule",
-                GsonProvider.getInstance().toJson(r7Document.getTrainSchedule()));
+                GsonProvider.getDefaultGson().toJson(r7Document.getTrainSchedule()));
         getStep(getString(R.string.r7_step1)).getData()
             .putString("trainScheduleName",
                 String.valueOf(r7Document.getTrainScheduleId()));
@@ -343,7 +342,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
       if (r7Document.getConductor() != null) {
         getStep(getString(R.string.r7_step1)).getData()
             .putString("trainConductorId",
-                GsonProvider.getInstance().toJson(r7Document.getConductor()));
+                GsonProvider.getDefaultGson().toJson(r7Document.getConductor()));
         getStep(getString(R.string.r7_step1)).getData()
             .putString("trainConductorName",
                 r7Document.getConductor().getLastName() + " " + r7Document.getConductor()
@@ -353,7 +352,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
       if (r7Document.getLocomotives() != null) {
         getStep(getString(R.string.r7_step1)).getData()
             .putString("locomotiveId",
-                GsonProvider.getInstance().toJson(r7Document.getLocomotives()));
+                GsonProvider.getDefaultGson().toJson(r7Document.getLocomotives()));
         if (r7Document.getLocomotives().size() > 0) {
           getStep(getString(R.string.r7_step1)).getData()
               .putString("locomotiveNoName",
@@ -416,8 +415,8 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
    * Starting a run records the accepted status and ending it records the rejected status, both
    * linked to the planer task. The activity then closes in either case.
    */
-  private void reportRunEvent(Document document, boolean isRunStarting) {
-    R7Document r7Document = GsonProvider.getInstance()
+  void reportRunEvent(Document document, boolean isRunStarting) {
+    R7Document r7Document = GsonProvider.getDefaultGson()
         .fromJson(document.getDetailsContent(), R7Document.class);
     if (isRunStarting) {
       R7StatusDocumentHelper.saveAcceptedStatus(document.getLocalId(),
@@ -430,6 +429,13 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
       ToastUtil.showToastSafely(getString(R.string.r7_listActivity_msg_runEnd));
     }
     finish();
+  }
+
+  /**
+   * Leaves the wizard without asking again (the back confirmation's Yes).
+   */
+  void finishWizard() {
+    super.onBackPressed();
   }
 
   @Override
@@ -469,7 +475,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
     beginRunButton = (Button) findViewById(R.id.beginRun_button);
     endRunButton = (Button) findViewById(R.id.endRun_button);
 
-    pager.a(new WizardPageChangeListener2(this));
+    pager.addOnPageChangeListener(new WizardPageChangeListener2(this));
 
     mode = (EditMode) getIntent().getSerializableExtra("MODE");
     // A missing mode means a new document. Only a new document gets the conductor prefilled.

@@ -20,7 +20,7 @@ class StartRunClickListener implements View.OnClickListener{
 					.setMessage(R.string.r7_listActivity_startRunQuestion)
 					.setPositiveButton(R.string.submit_confirm_button, (dialog,which)->{
 						// The flag true marks the start of the run; the end listener passes false.
-						activity.submitConductorChanged(activity.document, true);
+						activity.reportRunEvent(activity.document, true);
 						dialog.dismiss();
 					})
 					.setNegativeButton(android.R.string.cancel, (dialog,which)->{

@@ -32,7 +32,7 @@ class WizardNextClickListener implements View.OnClickListener {
 				// Not cancelable, so the user must answer the PIN dialog.
 				pinConfirmFragment.setCancelable(false);
 				pinConfirmFragment.setResultListener(new PlaceOrderResultListener(this));
-				pinConfirmFragment.show(activity.f(), "place_order_dialog");
+				pinConfirmFragment.show(activity.getSupportFragmentManager(), "place_order_dialog");
 				// Runs the pending show at once instead of waiting for the next frame.
 				fm.executePendingTransactions();
 			}
@@ -43,7 +43,7 @@ class WizardNextClickListener implements View.OnClickListener {
 		else {
 			if (activity.reviewing) {
 				// While reviewing, Next jumps straight back to the review page, the last page.
-				activity.pager.setCurrentItem(activity.pagerAdapter.b() - 1);
+				activity.pager.setCurrentItem(activity.pagerAdapter.getCount() - 1);
 			}
 			else {
 				activity.pager.setCurrentItem(activity.pager.getCurrentItem() + 1);

@@ -1,6 +1,6 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
-class WizardPageChangeListener2 extends android.support.v4.view.at {
+class WizardPageChangeListener2 extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
 	final R7LocomotiveDocumentWizardActivity activity;
 
@@ -9,7 +9,7 @@ class WizardPageChangeListener2 extends android.support.v4.view.at {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 
 		activity.stepStrip.setCurrentPage(position);
 

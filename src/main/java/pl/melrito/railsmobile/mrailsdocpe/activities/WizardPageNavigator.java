@@ -13,7 +13,7 @@ class WizardPageNavigator implements WizardPageListener {
 	@Override
 	public void selectPage(int index) {
 		// Clamps to the last existing page so hidden steps cannot be selected.
-		index = Math.min(activity.pagerAdapter.b() - 1, index);
+		index = Math.min(activity.pagerAdapter.getCount() - 1, index);
 
 		if (activity.pager.getCurrentItem() != index) {
 			activity.pager.setCurrentItem(index);

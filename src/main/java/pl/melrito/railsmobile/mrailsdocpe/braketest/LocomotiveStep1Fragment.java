@@ -255,8 +255,8 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         }
 
         // A locomotive is stored only if getNo() is non-empty, so an R7Locomotive that was never
-        // filled from a dictionary entry is not stored.
-        if (locomotive != null && !locomotive.getNo().isEmpty()) {
+        // filled from a dictionary entry is not stored, and only while no vehicle is stored yet.
+        if (locomotive != null && !TextUtils.isEmpty(locomotive.getNo()) && TextUtils.isEmpty(wizardStore.getData().getString("locomotiveId"))) {
             regularVehicles.add(locomotive);
             wizardStore.getData().putString("locomotiveNoName", locomotive.getNo());
             wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
@@ -559,6 +559,8 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                 }
                 break;
             case 5:
+                if (resultCode != Activity.RESULT_OK)
+                    break;
                 String json = data.getStringExtra("TRACTION_VEHICLE");
                 Type listType = new TypeToken<R7Locomotive>() {
                 }.getType();
@@ -717,7 +719,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         }
 
         // When no locomotive resolves, the existing "locomotiveId" list is kept.
-        if (locomotive != null && !locomotive.getNo().isEmpty()) {
+        if (locomotive != null && !TextUtils.isEmpty(locomotive.getNo())) {
             regularVehicles.add(locomotive);
             wizardStore.getData().putString("locomotiveNoName", locomotive.getNo());
             wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));

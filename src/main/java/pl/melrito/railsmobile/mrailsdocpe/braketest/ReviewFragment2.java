@@ -34,8 +34,8 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
     private WizardBase wizard;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is built here, before any view exists, so loadItems can skip the invalidate
         // while it is still null.
         adapter = new ReviewAdapter2(ReviewFragment2.this);
@@ -48,13 +48,12 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
         View rootView = inflater.inflate(R.layout.fragment_page, container,
                 false);
 
-        // The method named by one letter is called as it stands; what it returns is not shown
-        // here.
-        ViewUtils.setupFragmentView(o(), v());
+        // getView() is still null inside onCreateView, so this sets up no view.
+        ViewUtils.setupFragmentView(getActivity(), getView());
         TextView textView = (TextView) rootView
                 .findViewById(android.R.id.title);
         textView.setText(R.string.review);
-        textView.setTextColor(p().getColor(
+        textView.setTextColor(getResources().getColor(
                 R.color.review_green));
 
         ListView listView = (ListView) rootView.findViewById(android.R.id.list);
@@ -77,7 +76,7 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
         callbacks = (ReviewCallbacks2) activity;
         this.wizard = callbacks.getWizard();
         // Registration lets the wizard call loadItems again when steps change; the matching
-        // unregister is in f().
+        // unregister is in onDetach().
         this.wizard.registerListener(this);
         // Filling items here keeps them non-null before the adapter's getCount runs.
         reloadItems();
@@ -92,8 +91,8 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
         // The wizard reference is kept after callbacks is cleared, so unregister still works here.
         this.wizard.unregisterListener(this);
@@ -127,7 +126,7 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
             String pageKey = this.items.get(position).getPageKey();
             callbacks.openPage(pageKey);
         } catch (Exception ex) {
-            Toast.makeText(o(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
         }
 
