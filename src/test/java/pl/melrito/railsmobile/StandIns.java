@@ -2,13 +2,18 @@ package pl.melrito.railsmobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.IOException;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+
+import pl.melrito.railsmobile.coreprovider.ViewIds;
 
 import pl.melrito.railsmobile.coreprovider.util.ProviderQueries;
 import pl.melrito.railsmobile.provider.MainAppProvider;
@@ -63,6 +68,23 @@ public final class StandIns {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * In an open dictionary picker (ChooseDictionaryDialogFragment): searches (null: the whole
+     * list) and taps the row.
+     */
+    public static void pick(Dialog picker, String search, int row) {
+        if (search != null) {
+            ((EditText) picker.findViewById(ViewIds.input_find)).setText(search);
+            picker.findViewById(ViewIds.btn_find).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ListView rows = picker.findViewById(ViewIds.dictionary_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 500, 2000);
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("removal")

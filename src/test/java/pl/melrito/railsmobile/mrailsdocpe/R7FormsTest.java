@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.melrito.railsmobile.StandIns;
-import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.mrailsdocpe.activities.MassEditTrainCarsActivity;
@@ -83,17 +81,7 @@ public class R7FormsTest {
 
     /** Searches the open dictionary picker (null: the whole list) and taps the row. */
     private static void pick(AppCompatActivity activity, String search, int row) {
-        Dialog dialog = picker(activity);
-        if (search != null) {
-            ((EditText) dialog.findViewById(ViewIds.input_find)).setText(search);
-            dialog.findViewById(ViewIds.btn_find).performClick();
-            idle();
-        }
-        ListView rows = dialog.findViewById(ViewIds.dictionary_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 500, 2000);
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        idle();
+        StandIns.pick(picker(activity), search, row);
     }
 
     private static void click(Activity activity, int id) {

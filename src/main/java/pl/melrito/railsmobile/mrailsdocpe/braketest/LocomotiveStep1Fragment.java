@@ -246,7 +246,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         ArrayList<R7Locomotive> regularVehicles = new ArrayList<>();
 
         R7Locomotive locomotive = new R7Locomotive();
-        Locomotive defaultLoc = DictionaryRepository.findLocomotiveById(DefaultLocomotiveHolder.getDefaultLocomotive());
+        Locomotive defaultLoc = DefaultLocomotiveHolder.hasDefaultLocomotive() ? DictionaryRepository.findLocomotiveById(DefaultLocomotiveHolder.getDefaultLocomotive()) : null;
         if (defaultLoc != null) {
             locomotive.createFromLocomotive(defaultLoc);
             locomotive.setLocDriverId(UserContext.getCurrentUser().getLogin());
@@ -724,6 +724,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
             wizardStore.getData().putString("locomotiveNoName", locomotive.getNo());
             wizardStore.getData().putString("locomotiveId", GsonProvider.getDefaultGson().toJson(regularVehicles));
             wizardStore.notifyDataChanged();
+            tractionVehicleInput.setText(locomotive.getNo());
         }
     }
 
