@@ -59,12 +59,12 @@ INSERT INTO Product VALUES ('2517', 'Tłuczeń kamienny', '25171010', NULL, 0, N
 -- Defect kinds by work order type (2 = damage), drive kind (IsDiesel) and place on the vehicle (LocationName).
 CREATE TABLE Defect (Id TEXT PRIMARY KEY, Name TEXT, LocationName TEXT, WorkOrderType INTEGER, IsDiesel INTEGER,
     IsDefect INTEGER);
-INSERT INTO Defect VALUES ('D1', 'Uszkodzony zawór hamulca', 'Układ hamulcowy', 2, 0, 1);
-INSERT INTO Defect VALUES ('D2', 'Zużyte wstawki hamulcowe', 'Układ hamulcowy', 2, 0, 1);
-INSERT INTO Defect VALUES ('D3', 'Uszkodzona nakładka ślizgowa', 'Pantograf', 2, 0, 1);
-INSERT INTO Defect VALUES ('D4', 'Brudna szyba czołowa', 'Kabina', 2, 0, 0);
-INSERT INTO Defect VALUES ('D5', 'Wyciek oleju z silnika', 'Silnik spalinowy', 2, 1, 1);
-INSERT INTO Defect VALUES ('D6', 'Uszkodzony zawór hamulca', 'Układ hamulcowy', 2, 1, 1);
+INSERT INTO Defect VALUES ('1', 'Uszkodzony zawór hamulca', 'Układ hamulcowy', 2, 0, 1);
+INSERT INTO Defect VALUES ('2', 'Zużyte wstawki hamulcowe', 'Układ hamulcowy', 2, 0, 1);
+INSERT INTO Defect VALUES ('3', 'Uszkodzona nakładka ślizgowa', 'Pantograf', 2, 0, 1);
+INSERT INTO Defect VALUES ('4', 'Brudna szyba czołowa', 'Kabina', 2, 0, 0);
+INSERT INTO Defect VALUES ('5', 'Wyciek oleju z silnika', 'Silnik spalinowy', 2, 1, 1);
+INSERT INTO Defect VALUES ('6', 'Uszkodzony zawór hamulca', 'Układ hamulcowy', 2, 1, 1);
 
 -- Stored compositions and their vehicles (IsTractionVehicle: hauls the train; IsLocomotive: VehicleId is a
 -- locomotive, else a train car).

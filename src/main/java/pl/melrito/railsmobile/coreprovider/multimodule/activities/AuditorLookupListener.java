@@ -2,7 +2,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.models.WorkerRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 
 /**
  * Opens person search for the auditor role.
@@ -16,6 +16,6 @@ class AuditorLookupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showPersonSearch(WorkerRole.Auditor);
+        activity.showPersonSearch(UserRole.Auditor);
     }
 }

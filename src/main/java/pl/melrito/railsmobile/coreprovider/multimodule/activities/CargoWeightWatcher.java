@@ -20,13 +20,13 @@ class CargoWeightWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // A passive locomotive needs no cargo weight, so neither error applies to it.
         if (TextUtils.isEmpty(activity.cargoWeightInput.getText()) && !activity.passiveLocomotive) {
-            activity.cargoWeightLayout.c(activity.getString(StringResourceIds.cargoWeightIsRequired));
+            activity.cargoWeightLayout.setError(activity.getString(StringResourceIds.cargoWeightIsRequired));
         } else if (!activity.passiveLocomotive && activity.maxCargoWeightEnabled) {
             // Throws NumberFormatException if the text is not a number.
             Double cargoWeight = Double.parseDouble(activity.cargoWeightInput.getText().toString());
             // No capacity means no upper limit; e.g. 60 over a capacity of 55 shows the error.
             if (activity.capacity != null && cargoWeight > activity.capacity) {
-                activity.cargoWeightLayout.c(activity.getString(StringResourceIds.cargoWeightIsOverCapacity));
+                activity.cargoWeightLayout.setError(activity.getString(StringResourceIds.cargoWeightIsOverCapacity));
             }
         }
     }
@@ -36,6 +36,6 @@ class CargoWeightWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Clears the error on every edit; afterTextChanged decides whether it returns.
-        activity.cargoWeightLayout.c(null);
+        activity.cargoWeightLayout.setError(null);
     }
 }

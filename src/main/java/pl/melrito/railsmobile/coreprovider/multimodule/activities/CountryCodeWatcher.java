@@ -20,7 +20,7 @@ class CountryCodeWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Runs after onTextChanged cleared the error, so emptiness is the one error left.
         if (TextUtils.isEmpty(activity.countryCodeInput.getText())) {
-            activity.countryCodeLayout.c(activity.getString(StringResourceIds.countrycodeIsRequired));
+            activity.countryCodeLayout.setError(activity.getString(StringResourceIds.countrycodeIsRequired));
         }
     }
 
@@ -29,7 +29,7 @@ class CountryCodeWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Clears any earlier error on each edit; afterTextChanged sets it again if still needed.
-        activity.countryCodeLayout.c(null);
+        activity.countryCodeLayout.setError(null);
         // The sanitized value must pass isValidCountryCode, or the re-entrant setText call never
         // stops.
         if (!InputValidator.isValidCountryCode(charSequence.toString())) {

@@ -2,7 +2,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.StationRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
  * Opens the station search for the starting station; the role tells the activity which field to
@@ -17,6 +17,6 @@ class FromStationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showStationsSearch(StationRole.FromStation);
+        activity.showStationSearch(StationSide.FromStation);
     }
 }

@@ -2,7 +2,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.StationType;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
  * Opens the station picker for the origin station.
@@ -15,6 +15,6 @@ class FromStationSecondClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.showStationPicker(StationType.FromStation);
+        activity.showStationPicker(StationSide.FromStation);
     }
 }

@@ -117,7 +117,7 @@ public class IncidentVehicleActivity extends BaseActivity {
         setupDefectLookup(trainCarMode);
 
         cancelButton = (AppCompatButton) findViewById(ViewIds.btn_cancel);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new FinishCancelledListener(this));
 
         saveButton = (AppCompatButton) findViewById(ViewIds.btn_save);
 
@@ -143,7 +143,7 @@ public class IncidentVehicleActivity extends BaseActivity {
         if(!ConfigHelper.getConfig().checkResources("DSATIncidentsVisible")){
             dsatCheckbox.setVisibility(View.GONE);
         }else {
-            dsatCheckbox.setOnCheckedChangeListener(new DsatCheckedChangeListener(this));
+            dsatCheckbox.setOnCheckedChangeListener(new DsatCheckedListener(this));
         }
     }
 
@@ -218,7 +218,7 @@ public class IncidentVehicleActivity extends BaseActivity {
         if (ConfigHelper.getConfig().checkResources("IncidentVehicleShowTypeLookup"))
         {
             isDefectCheckBox.setVisibility(View.VISIBLE);
-            isDefectCheckBox.setOnCheckedChangeListener(new IsDefectCheckedChangeListener(this));
+            isDefectCheckBox.setOnCheckedChangeListener(new DefectCheckedListener(this));
 
             defectsByLocation = getDefectsByLocation(WorkOrderType.DAMAGE, isElectric, true);
             subtypeDefects = new ArrayList<Defect>();
@@ -240,13 +240,13 @@ public class IncidentVehicleActivity extends BaseActivity {
 
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             defectTypeSpinner.setAdapter(dataAdapter);
-            defectTypeSpinner.setOnItemSelectedListener(new DefectTypeItemSelectedListener(this));
+            defectTypeSpinner.setOnItemSelectedListener(new DefectTypeSelectedListener(this));
 
             defectSubtypeSpinner.setVisibility(View.VISIBLE);
             ArrayAdapter<Defect> defectDataAdapter = new ArrayAdapter<Defect>(this,
                     android.R.layout.simple_spinner_dropdown_item, subtypeDefects);
             defectSubtypeSpinner.setAdapter(defectDataAdapter);
-            defectSubtypeSpinner.setOnItemSelectedListener(new DefectSubtypeItemSelectedListener(this));
+            defectSubtypeSpinner.setOnItemSelectedListener(new DefectSubtypeSelectedListener(this));
 
         }
         else

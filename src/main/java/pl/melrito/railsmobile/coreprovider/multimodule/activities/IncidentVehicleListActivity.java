@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.LayoutIds;
 import pl.melrito.railsmobile.coreprovider.StringResourceIds;
@@ -84,14 +85,14 @@ public class IncidentVehicleListActivity extends BaseActivity {
 
         typeText.setText(series);
         displayedVehicles = new ArrayList<IncidentVehicle>();
-        adapter = new IncidentListAdapter(this, this, displayedVehicles);
+        adapter = new IncidentVehicleActionAdapter(this, this, displayedVehicles);
         listView.setAdapter(adapter);
         refreshList(false);
     }
 
     private void setupListeners() {
-        addButton.setOnClickListener(new AddIncidentClickListener(this));
-        refreshButton.setOnClickListener(new RefreshIncidentClickListener(this));
+        addButton.setOnClickListener(new AddVehicleClickListener(this));
+        refreshButton.setOnClickListener(new RefreshClickListener(this));
     }
 
     /**
@@ -118,7 +119,7 @@ public class IncidentVehicleListActivity extends BaseActivity {
      * The first load copies the list as stored; later loads replace the contents only when a field
      * differs, and sort them first.
      */
-    private void refreshList(boolean callNotify) {
+    void refreshList(boolean callNotify) {
         if(incidentVehicles == null) {
             incidentVehicles = loadIncidentVehicles();
             displayedVehicles.clear();
@@ -130,7 +131,7 @@ public class IncidentVehicleListActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }else{
                 displayedVehicles.clear();
-                Collections.sort(changedResults, new IncidentVehicleSortComparator(this));
+                Collections.sort(changedResults, new NewestFirstComparator(this));
                 displayedVehicles.addAll(changedResults);
                 incidentVehicles.clear();
                 incidentVehicles.addAll(changedResults);
@@ -156,7 +157,8 @@ public class IncidentVehicleListActivity extends BaseActivity {
                 {
                     try
                     {
-                        if(!field.get(firstVeh).equals(field.get(secondVeh)))
+                        field.setAccessible(true);
+                        if(!Objects.equals(field.get(firstVeh), field.get(secondVeh)))
                         {
                             return false;
                         }
@@ -192,7 +194,7 @@ public class IncidentVehicleListActivity extends BaseActivity {
                         // The new fault is shown at once; the refresh that follows replaces the
                         // list when stored data differs.
                         displayedVehicles.add(resultInc);
-                        Collections.sort(displayedVehicles, new NewIncidentSortComparator(this));
+                        Collections.sort(displayedVehicles, new NewestFirstDateComparator(this));
                         refreshList(true);
                         break;
 
@@ -203,10 +205,10 @@ public class IncidentVehicleListActivity extends BaseActivity {
 
     private void buildDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Czy na pewno chcesz potwierdzi\u0107 usuni\u0119cie wybranej usterki")
-                .b("Nie", new DeleteCancelListener(this))
-                .a("Tak", new DeleteConfirmListener(this));
-        deleteDialog = builder.b();
+        builder.setMessage("Czy na pewno chcesz potwierdzi\u0107 usuni\u0119cie wybranej usterki")
+                .setNegativeButton("Nie", new ConfirmCancelClickListener(this))
+                .setPositiveButton("Tak", new ConfirmRealizeClickListener(this));
+        deleteDialog = builder.create();
     }
 
     /**
@@ -215,7 +217,7 @@ public class IncidentVehicleListActivity extends BaseActivity {
     public void confirmDelete(final IncidentVehicle category) {
         selectedVehicle = category;
         String text = String.format("Czy na pewno chcesz potwierdzi\u0107 usuni\u0119cie wybranej usterki");
-        deleteDialog.a(text);
+        deleteDialog.setMessage(text);
         deleteDialog.show();
     }
 }

@@ -2,7 +2,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.WorkerRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 
 /**
  * Opens the worker search limited to the locomotive driver role, so the choice goes into the
@@ -17,6 +17,6 @@ class LocomotiveDriverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showWorkersSearch(WorkerRole.LocomotiveDriver);
+        activity.showPersonSearch(UserRole.LocomotiveDriver);
     }
 }

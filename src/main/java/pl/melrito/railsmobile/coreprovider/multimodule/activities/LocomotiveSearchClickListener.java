@@ -15,7 +15,7 @@ class LocomotiveSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.hasExistingVehicle) {
+        if (!activity.doCode) {
             activity.showLocomotiveSearch();
         }
     }

@@ -18,7 +18,7 @@ class ProductRequiredWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable editable) {
         if (TextUtils.isEmpty(activity.productInput.getText()) && !activity.passiveLocomotive) {
-            activity.productLayout.c(activity.getString(StringResourceIds.productIsRequired));
+            activity.productLayout.setError(activity.getString(StringResourceIds.productIsRequired));
         }
     }
 
@@ -27,6 +27,6 @@ class ProductRequiredWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Clears the error on each edit; afterTextChanged sets it again if still empty.
-        activity.productLayout.c(null);
+        activity.productLayout.setError(null);
     }
 }

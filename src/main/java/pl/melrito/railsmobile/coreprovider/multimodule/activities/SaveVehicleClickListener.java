@@ -22,7 +22,7 @@ class SaveVehicleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TextUtils.isEmpty(activity.findVehicleInput.getText())) {
+        if (TextUtils.isEmpty(activity.txtEvn.getText())) {
             ToastUtil.showToastSafely(activity.getString(StringResourceIds.validation_traction_vehicle_not_selected));
             return;
         }

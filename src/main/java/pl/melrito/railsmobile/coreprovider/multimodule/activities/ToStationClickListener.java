@@ -2,7 +2,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.StationRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
  * Opens the station search for the destination station; the role picks the field that gets the
@@ -17,6 +17,6 @@ class ToStationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showStationsSearch(StationRole.ToStation);
+        activity.showStationSearch(StationSide.ToStation);
     }
 }

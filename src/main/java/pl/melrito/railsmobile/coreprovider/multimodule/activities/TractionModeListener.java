@@ -16,17 +16,17 @@ class TractionModeListener implements CompoundButton.OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean externalMode) {
         if (externalMode) {
-            activity.externalAuditorLayout.setVisibility(View.VISIBLE);
-            activity.auditorLayout.setVisibility(View.GONE);
-            activity.findAuditorButton.setVisibility(View.GONE);
+            activity.inputLayoutExternalAuditor.setVisibility(View.VISIBLE);
+            activity.inputLayoutAuditor.setVisibility(View.GONE);
+            activity.fbValuation.setVisibility(View.GONE);
             // Clearing the text fires the auditor text watcher, which also drops auditorId.
-            activity.auditorInput.setText(null);
+            activity.txtAuditor.setText(null);
         } else {
-            activity.externalAuditorLayout.setVisibility(View.GONE);
-            activity.findAuditorButton.setVisibility(View.VISIBLE);
-            activity.auditorLayout.setVisibility(View.VISIBLE);
+            activity.inputLayoutExternalAuditor.setVisibility(View.GONE);
+            activity.fbValuation.setVisibility(View.VISIBLE);
+            activity.inputLayoutAuditor.setVisibility(View.VISIBLE);
             // Drops any typed external name so it is not kept once lookup mode is back.
-            activity.externalAuditorInput.setText(null);
+            activity.txtExternalAuditor.setText(null);
         }
     }
 }

@@ -22,6 +22,6 @@ class TractionTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // A typed change no longer matches the chosen entry, so the id must not outlive it.
         activity.auditorId = null;
-        activity.auditorText = charSequence.toString();
+        activity.auditorName = charSequence.toString();
     }
 }

@@ -38,8 +38,8 @@ import pl.melrito.railsmobile.coreprovider.multimodule.adapter.StationAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.adapter.WorkerAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.Panel;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.R7LocomotiveBase;
-import pl.melrito.railsmobile.coreprovider.multimodule.models.StationRole;
-import pl.melrito.railsmobile.coreprovider.multimodule.models.WorkerRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
+import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
@@ -108,11 +108,11 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         // Option 670 comes back through onItemSelected and clears the form for manual entry.
         dialog.configureOptions(getString(StringResourceIds.new_traction_vehicle), 670, true);
         dialog.setPrimaryIndex(645);
-        dialog.show(f(), getString(StringResourceIds.title_traction_vehicle));
+        dialog.show(getSupportFragmentManager(), getString(StringResourceIds.title_traction_vehicle));
     }
 
 
-    private void showStationSearch(StationRole stationRole) {
+    void showStationSearch(StationSide stationRole) {
         final ChooseDictionaryDialogFragment dialog = new ChooseDictionaryDialogFragment<Station>();
         dialog.setAdapter(new StationAdapter(this));
         dialog.setMultiSelect(false);
@@ -125,10 +125,10 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 dialog.setPrimaryIndex(655);
                 break;
         }
-        dialog.show(f(), getString(StringResourceIds.title_traction_vehicle));
+        dialog.show(getSupportFragmentManager(), getString(StringResourceIds.title_traction_vehicle));
     }
 
-    private void showPersonSearch(WorkerRole workerRole) {
+    void showPersonSearch(UserRole workerRole) {
         final ChooseDictionaryDialogFragment dialog = new ChooseDictionaryDialogFragment<Worker>();
         dialog.setAdapter(new WorkerAdapter(this, workerRole));
         dialog.setMultiSelect(false);
@@ -142,7 +142,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 dialog.setPrimaryIndex(665);
                 break;
         }
-        dialog.show(f(), getString(StringResourceIds.title_traction_vehicle));
+        dialog.show(getSupportFragmentManager(), getString(StringResourceIds.title_traction_vehicle));
     }
 
     private void fillFields(R7LocomotiveBase model) {
@@ -183,16 +183,16 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         // gives a null panel or an empty list.
         String panelJson = getIntent().getStringExtra("PANEL");
         if (panelJson != null && !panelJson.isEmpty()) {
-            Type listType = new PanelTypeToken(this).b();
-            currentPanel = GsonProvider.getDefaultGson().a(panelJson, listType);
+            Type listType = new PanelTypeTokenB(this).getType();
+            currentPanel = GsonProvider.getDefaultGson().fromJson(panelJson, listType);
         } else {
             currentPanel = null;
         }
 
         String panelTractionVehiclesJson = getIntent().getStringExtra("TRACTION_VEHICLES");
         if (panelTractionVehiclesJson != null && !panelTractionVehiclesJson.isEmpty()) {
-            Type listType = new LocomotiveListTypeToken(this).b();
-            panelTractionVehicles = GsonProvider.getDefaultGson().a(panelTractionVehiclesJson, listType);
+            Type listType = new LocomotiveListTypeToken(this).getType();
+            panelTractionVehicles = GsonProvider.getDefaultGson().fromJson(panelTractionVehiclesJson, listType);
         } else {
             panelTractionVehicles = new ArrayList<>();
         }
@@ -227,7 +227,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         // In add-to-composition mode the EVN is typed straight in, so the field is focused instead
         // of opening the search.
         if (!addToComposition) {
-            txtEvn.setOnClickListener(new EvnClickListener(this));
+            txtEvn.setOnClickListener(new LocomotiveSearchClickListener(this));
         } else {
             // zaznaczenie pola EVN
             txtEvn.setFocusable(true);
@@ -264,7 +264,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             swExternalAuditor.setChecked(false);
         }
         txtExternalAuditor.addTextChangedListener(new TractionTextWatcher(this));
-        txtAuditor.setOnClickListener(new AuditorClickListener(this));
+        txtAuditor.setOnClickListener(new AuditorLookupListener(this));
         // The current user fills the driver field, or the auditor field when found in the
         // dictionary as a non-driver; a user not in the dictionary is treated as a driver.
         Worker currentWorker = DictionaryRepository.findWorkerById(UserContext.getCurrentUser().getLogin());
@@ -283,7 +283,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         txtCountryCode = findViewById(ViewIds.input_countryCode);
         txtComments = findViewById(ViewIds.input_comments);
         FloatingActionButton findVehicleButton = findViewById(ViewIds.btn_find_vehicle);
-        findVehicleButton.setOnClickListener(new FindVehicleClickListener(this));
+        findVehicleButton.setOnClickListener(new RetryClickListener(this));
         findVehicleButton.setVisibility(addToComposition ? android.view.View.GONE : android.view.View.VISIBLE);
         FloatingActionButton findFromStationButton = findViewById(ViewIds.btn_find_from_station);
         findFromStationButton.setOnClickListener(new FindFromStationButtonListener(this));
@@ -292,17 +292,17 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         FloatingActionButton findLocomotiveDriverButton = findViewById(ViewIds.btn_find_locomotiveDriver);
         findLocomotiveDriverButton.setOnClickListener(new FindLocomotiveDriverButtonListener(this));
         fbValuation = findViewById(ViewIds.btn_find_auditor);
-        fbValuation.setOnClickListener(new FindAuditorButtonListener(this));
+        fbValuation.setOnClickListener(new AuditorSearchListener(this));
         AppCompatButton btnAddTrainCar = findViewById(ViewIds.btn_add_train_car);
-        btnAddTrainCar.setOnClickListener(new AddTrainCarClickListener(this));
+        btnAddTrainCar.setOnClickListener(new SaveVehicleClickListener(this));
         AppCompatButton btnCancel = findViewById(ViewIds.btn_cancel);
         btnCancel.setOnClickListener(new CancelClickListener(this));
         String tractionVehicleJson = getIntent().getStringExtra("TRACTION_VEHICLE");
         // When editing an existing vehicle its fields are loaded, doCode suppresses the automatic
         // search, and the search button is hidden.
         if (!TextUtils.isEmpty(tractionVehicleJson)) {
-            Type listType = new LocomotiveTypeToken(this).b();
-            R7LocomotiveBase locomotiveModel = GsonProvider.getDefaultGson().a(tractionVehicleJson, listType);
+            Type listType = new LocomotiveTypeToken(this).getType();
+            R7LocomotiveBase locomotiveModel = GsonProvider.getDefaultGson().fromJson(tractionVehicleJson, listType);
             findVehicleButton.setVisibility(android.view.View.GONE);
             doCode = true;
             fillFields(locomotiveModel);
@@ -351,7 +351,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
     // serializes the vehicle to JSON and returns it to the caller
     protected void returnResult(R7LocomotiveBase locomotiveModel) {
         Intent intent = new Intent();
-        String json = GsonProvider.getDefaultGson().a(locomotiveModel);
+        String json = GsonProvider.getDefaultGson().toJson(locomotiveModel);
         intent.putExtra("TRACTION_VEHICLE", json);
         setResult(Activity.RESULT_OK, intent);
         finish();
@@ -374,11 +374,11 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 inputLayoutLength.setErrorEnabled(false);
             } else {
                 isValid = false;
-                inputLayoutLength.c(getString(StringResourceIds.lengthShouldBeGreaterThenZero));
+                inputLayoutLength.setError(getString(StringResourceIds.lengthShouldBeGreaterThenZero));
             }
         } else {
             isValid = false;
-            inputLayoutLength.c(getString(StringResourceIds.lenghtIsRequired));
+            inputLayoutLength.setError(getString(StringResourceIds.lenghtIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtWeight.getText())) {
@@ -391,11 +391,11 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 inputLayoutWeight.setErrorEnabled(false);
             } else {
                 isValid = false;
-                inputLayoutWeight.c(getString(StringResourceIds.weightShouldBeGreaterThenZero));
+                inputLayoutWeight.setError(getString(StringResourceIds.weightShouldBeGreaterThenZero));
             }
         } else {
             isValid = false;
-            inputLayoutWeight.c(getString(StringResourceIds.weightIsRequired));
+            inputLayoutWeight.setError(getString(StringResourceIds.weightIsRequired));
         }
 
         // Brake weight is required but, unlike length and weight, zero and negative values are
@@ -406,7 +406,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             inputLayoutBrakeWeight.setErrorEnabled(false);
         } else {
             isValid = false;
-            inputLayoutBrakeWeight.c(getString(StringResourceIds.brakeWeightIsRequired));
+            inputLayoutBrakeWeight.setError(getString(StringResourceIds.brakeWeightIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtSeries.getText())) {
@@ -414,7 +414,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             inputLayoutSeries.setErrorEnabled(false);
         } else {
             isValid = false;
-            inputLayoutSeries.c(getString(StringResourceIds.typeIsRequired));
+            inputLayoutSeries.setError(getString(StringResourceIds.typeIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtAxisQty.getText())) {
@@ -425,11 +425,11 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 inputLayoutAxisQty.setErrorEnabled(false);
             } else {
                 isValid = false;
-                inputLayoutAxisQty.c(getString(StringResourceIds.axisShouldBeGreaterThenZero));
+                inputLayoutAxisQty.setError(getString(StringResourceIds.axisShouldBeGreaterThenZero));
             }
         } else {
             isValid = false;
-            inputLayoutAxisQty.c(getString(StringResourceIds.axisQtyIsRequired));
+            inputLayoutAxisQty.setError(getString(StringResourceIds.axisQtyIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtFromStation.getText())) {
@@ -438,7 +438,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             inputLayoutFromStation.setErrorEnabled(false);
         } else {
             isValid = false;
-            inputLayoutFromStation.c(getString(StringResourceIds.fromStationIsRequired));
+            inputLayoutFromStation.setError(getString(StringResourceIds.fromStationIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtToStation.getText())) {
@@ -447,7 +447,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             inputLayoutToStation.setErrorEnabled(false);
         } else {
             isValid = false;
-            inputLayoutToStation.c(getString(StringResourceIds.toStationIsRequired));
+            inputLayoutToStation.setError(getString(StringResourceIds.toStationIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtOwner.getText())) {
@@ -455,7 +455,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             inputLayoutOwner.setErrorEnabled(false);
         } else {
             isValid = false;
-            inputLayoutOwner.c(getString(StringResourceIds.ownerIsRequired));
+            inputLayoutOwner.setError(getString(StringResourceIds.ownerIsRequired));
         }
 
         if (!TextUtils.isEmpty(txtLocomotiveDriver.getText())) {
@@ -464,7 +464,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             inputLayoutLocomotiveDriver.setErrorEnabled(false);
         } else {
             isValid = false;
-            inputLayoutLocomotiveDriver.c(getString(StringResourceIds.locomotiveDriverIsRequired));
+            inputLayoutLocomotiveDriver.setError(getString(StringResourceIds.locomotiveDriverIsRequired));
         }
 
         // The external auditor is used only while both the switch is on and the config still

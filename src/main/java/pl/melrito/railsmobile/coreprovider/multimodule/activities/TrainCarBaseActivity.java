@@ -23,7 +23,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import pl.melrito.railsmobile.coreprovider.ColorIds;
+import pl.melrito.railsmobile.coreprovider.ColorResources;
 import pl.melrito.railsmobile.coreprovider.LayoutIds;
 import pl.melrito.railsmobile.coreprovider.StringResourceIds;
 import pl.melrito.railsmobile.coreprovider.ViewIds;
@@ -43,8 +43,8 @@ import pl.melrito.railsmobile.coreprovider.multimodule.adapter.TrainCarAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.fragments.BrakeWeightsDialogFragment;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.Panel;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.R7TrainCarBase;
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.Scope;
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.StationRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.Scope;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.util.ChecksumValidator;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
@@ -191,9 +191,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         toStationInput.setText(toStationName);
         toStationInput.setOnClickListener(new ToStationSecondClickListener(this));
         productInput = (EditText) findViewById(ViewIds.input_find_product);
-        productInput.setOnClickListener(new ProductInputClickListener(this));
+        productInput.setOnClickListener(new TrainCarTwoClickListener(this));
         consignmentNoteInput = (EditText) findViewById(ViewIds.input_find_consignment_note);
-        consignmentNoteInput.setOnClickListener(new ConsignmentNoteInputClickListener(this));
+        consignmentNoteInput.setOnClickListener(new TrainCarOneClickListener(this));
         commentsInput = (EditText) findViewById(ViewIds.input_comments);
 
         FloatingActionButton findVehicleButton = (FloatingActionButton) findViewById(ViewIds.btn_find_vehicle);
@@ -207,7 +207,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
 
         FloatingActionButton findConsignmentButton = (FloatingActionButton) findViewById(ViewIds.btn_find_consignment_note);
         findConsignmentButton.setVisibility(ConfigHelper.getConfig().checkResources("R7ConsignmentNoteChoose") ? View.VISIBLE : View.GONE);
-        findConsignmentButton.setOnClickListener(new FindConsignmentNoteClickListener(this));
+        findConsignmentButton.setOnClickListener(new TrainCarFiveClickListener(this));
         TableRow consignmentNoteTableRow = (TableRow) findViewById(ViewIds.consignment_notes_tableRow);
         consignmentNoteTableRow.setVisibility(ConfigHelper.getConfig().checkResources("R7ConsignmentNoteChoose") ? View.VISIBLE : View.GONE);
 
@@ -216,11 +216,11 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         clearConsignmentButton.setOnClickListener(new TrainCarClearClickListener(this));
 
         FloatingActionButton findFromStationButton = (FloatingActionButton) findViewById(ViewIds.btn_find_from_station);
-        findFromStationButton.setOnClickListener(new FindFromStationClickListener(this));
+        findFromStationButton.setOnClickListener(new FromStationClickListener2(this));
         FloatingActionButton findToStationButton = (FloatingActionButton) findViewById(ViewIds.btn_find_to_station);
-        findToStationButton.setOnClickListener(new FindToStationClickListener(this));
+        findToStationButton.setOnClickListener(new ToStationClickListener2(this));
         FloatingActionButton findProductButton = (FloatingActionButton) findViewById(ViewIds.btn_find_product);
-        findProductButton.setOnClickListener(new FindProductClickListener(this));
+        findProductButton.setOnClickListener(new TrainCarFourClickListener(this));
 
         final AppCompatButton addButton = (AppCompatButton) findViewById(ViewIds.btn_add_train_car);
         addButton.setOnClickListener(new TrainCarHideClickListener(this));
@@ -251,9 +251,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
 
         // The watchers are attached after the initial fill, so loading an existing car does not
         // trigger them. The format watcher on cargo weight is attached earlier and does run.
-        seriesInput.addTextChangedListener(new SeriesWatcher(this));
+        seriesInput.addTextChangedListener(new TrainCarFormatWatcherA(this));
         countryCodeInput.addTextChangedListener(new CountryCodeWatcher(this));
-        ownerInput.addTextChangedListener(new OwnerWatcher(this));
+        ownerInput.addTextChangedListener(new TrainCarFormatWatcherB(this));
         cargoWeightInput.addTextChangedListener(new CargoWeightWatcher(this));
         productInput.addTextChangedListener(new ProductRequiredWatcher(this));
 
@@ -261,19 +261,19 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
             brakeCheckBox.setOnCheckedChangeListener((btn, isChecked) -> {
                 if (isChecked) {
                     btn.setText("Sprawny hamulec postojowy");
-                    btn.setTextColor(getResources().getColor(ColorIds.common_theme_textColorPrimary));
+                    btn.setTextColor(getResources().getColor(ColorResources.common_theme_textColorPrimary));
                 } else {
                     btn.setText("Niesprawny hamulec postojowy");
-                    btn.setTextColor(getResources().getColor(ColorIds.common_theme_textColorSecondary));
+                    btn.setTextColor(getResources().getColor(ColorResources.common_theme_textColorSecondary));
                 }
             });
             handBrakeCheckBox.setOnCheckedChangeListener((btn, isChecked) -> {
                 if (isChecked) {
                     btn.setText("Sprawny hamulec ręczny");
-                    btn.setTextColor(getResources().getColor(ColorIds.common_theme_textColorPrimary));
+                    btn.setTextColor(getResources().getColor(ColorResources.common_theme_textColorPrimary));
                 } else {
                     btn.setText("Niesprawny hamulec ręczny");
-                    btn.setTextColor(getResources().getColor(ColorIds.common_theme_textColorSecondary));
+                    btn.setTextColor(getResources().getColor(ColorResources.common_theme_textColorSecondary));
                 }
             });
         }
@@ -411,7 +411,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
      * The action id, 650 for from and 655 for to, tells onItemSelected which station field
      * receives the choice.
      */
-    private void showStationPicker(StationRole stationRole) {
+    void showStationPicker(StationSide stationRole) {
         stationPicker = new ChooseDictionaryDialogFragment<>();
         stationPicker.setAdapter(new StationAdapter(this));
         stationPicker.setMultiSelect(false);
@@ -528,10 +528,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
     public <T extends CompoundButton> void setBrakeLabel(T btn, String checkedLabel, String notCheckedLabel) {
         if (btn.isChecked()) {
             btn.setText(checkedLabel);
-            btn.setTextColor(getResources().getColor(ColorIds.common_theme_textColorPrimary));
+            btn.setTextColor(getResources().getColor(ColorResources.common_theme_textColorPrimary));
         } else {
             btn.setText(notCheckedLabel);
-            btn.setTextColor(getResources().getColor(ColorIds.common_theme_textColorSecondary));
+            btn.setTextColor(getResources().getColor(ColorResources.common_theme_textColorSecondary));
         }
     }
 
@@ -551,7 +551,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
     /**
      * An empty vehicle number stops the save before validation, with its own message.
      */
-    private void saveTrainCar(boolean addNext) {
+    void saveTrainCar(boolean addNext) {
         if (TextUtils.isEmpty(vehicleInput.getText())) {
             ToastUtil.showToastSafely(getString(StringResourceIds.validation_train_car_not_selected));
             return;
@@ -584,11 +584,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         if (ConfigHelper.getConfig().checkResources("DOCTrainCarUpdateBrakeWeight")) {
             BrakeWeightsDialogFragment bwdf = new BrakeWeightsDialogFragment();
             // The dialog receives the entered brake weight in only one slot: the full slot when
-            // cargo is present, the empty slot otherwise. getCargoWeight() is unboxed here, so it
-            // must be set before this call.
-            bwdf.setBrakeWeightEmpty(trainCar.getCargoWeight() > 0 ? 0 : trainCar.getBrakeWeight());
-            bwdf.setBrakeWeightFull(trainCar.getCargoWeight() > 0 ? trainCar.getBrakeWeight() : 0);
-            bwdf.setCallback(new BrakeWeightsConfirmListener(this, trainCar, addNext));
+            // cargo is present, the empty slot otherwise (also when no cargo weight was entered).
+            bwdf.setBrakeWeightEmpty(trainCar.getCargoWeight() != null && trainCar.getCargoWeight() > 0 ? 0 : trainCar.getBrakeWeight());
+            bwdf.setBrakeWeightFull(trainCar.getCargoWeight() != null && trainCar.getCargoWeight() > 0 ? trainCar.getBrakeWeight() : 0);
+            bwdf.setCallback(new BrakeWeightCallback(this, trainCar, addNext));
             bwdf.setCancelable(false);
             bwdf.show(getSupportFragmentManager(), "");
         } else {
@@ -910,7 +909,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
                     vehicleInput.setFocusable(false);
                     vehicleInput.setFocusableInTouchMode(false);
                     if (!vehicleInput.hasOnClickListeners())
-                        vehicleInput.setOnClickListener(new SelectedVehicleClickListener(this));
+                        vehicleInput.setOnClickListener(new TrainCarThreeClickListener(this));
 
                 } catch (Exception ex) {
                     ex.printStackTrace();

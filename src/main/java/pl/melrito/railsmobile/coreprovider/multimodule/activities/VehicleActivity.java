@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import pl.melrito.railsmobile.coreprovider.DrawableIds;
+import pl.melrito.railsmobile.coreprovider.IconIds;
 import pl.melrito.railsmobile.coreprovider.StringResourceIds;
 import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.LayoutIds;
@@ -28,7 +28,7 @@ import pl.melrito.railsmobile.coreprovider.multimodule.dto.R7LocomotiveBase;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.R7TrainCarBase;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDocument;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleInfo;
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.RollingStockType;
+import pl.melrito.railsmobile.coreprovider.multimodule.models.RollingStockType;
 import pl.melrito.railsmobile.coreprovider.multimodule.fragments.IncidentVehicleFragment;
 import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
@@ -166,8 +166,8 @@ public class VehicleActivity extends BaseActivity {
         params.setVehicleKind(vehicleKind);
         params.setLocDriverId(UserContext.getCurrentUser().getLogin());
 
-        InfoManager.sendRequest("RST", "GetVehicleInfo",
-                GsonProvider.getDefaultGson().a(params, GetVehicleInfoParams.class), callback);
+        InfoManager.callService("RST", "GetVehicleInfo",
+                GsonProvider.getDefaultGson().toJson(params, GetVehicleInfoParams.class), callback);
     }
 
     /**
@@ -225,43 +225,43 @@ public class VehicleActivity extends BaseActivity {
         // image was set before. A null id throws in this switch.
         switch (vehicleInfo.getStatusId()) {
             case "8":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_in_exploitation);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_in_exploitation);
                 break;
             case "2":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_to_repairing);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_to_repairing);
                 break;
             case "3":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_to_repairing);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_to_repairing);
                 break;
             case "5":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_parking1);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_parking1);
                 break;
             case "4":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_parking1);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_parking1);
                 break;
             case "7":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_parking2);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_parking2);
                 break;
             case "6":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_parking2);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_parking2);
                 break;
             case "1":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_inactive);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_inactive);
                 break;
             case "0":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_active);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_active);
                 break;
             case "9":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_traffic_hazard);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_traffic_hazard);
                 break;
             case "10":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_to_conservation);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_to_conservation);
                 break;
             case "11":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_in_conservation);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_in_conservation);
                 break;
             case "12":
-                statusVehicleImage.setImageResource(DrawableIds.ic_vehicle_state_to_exploitation);
+                statusVehicleImage.setImageResource(IconIds.ic_vehicle_state_to_exploitation);
                 break;
 
         }
@@ -290,12 +290,12 @@ public class VehicleActivity extends BaseActivity {
         if(documents != null && documents.size() > 0) {
             documentsRecycler = (RecyclerView)findViewById(ViewIds.vehicleDocumentsRecyclerView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.b(LinearLayout.VERTICAL);
-            documentsRecycler.a(layoutManager);
+            layoutManager.setOrientation(LinearLayout.VERTICAL);
+            documentsRecycler.setLayoutManager(layoutManager);
 
             documentsAdapter = new VehicleDocumentAdapter(this, documents);
             documentsAdapter.listener = new VehicleDocumentListener(this);
-            documentsRecycler.a(documentsAdapter);
+            documentsRecycler.setAdapter(documentsAdapter);
 
             findViewById(ViewIds.vehicleDocumentsLabelNone).setVisibility(View.INVISIBLE);
             findViewById(ViewIds.vehicleDocumentsLayout).setVisibility(View.VISIBLE);
@@ -328,13 +328,13 @@ public class VehicleActivity extends BaseActivity {
             }
             incidentArgs.putBoolean("HIDE_HEADER", true);
             IncidentVehicleFragment fragment = new IncidentVehicleFragment();
-            fragment.g(incidentArgs);
+            fragment.setArguments(incidentArgs);
 
             // The fragment is added each time this runs, so calling showVehicleInfo twice adds a
             // second incident fragment to the frame.
-            android.support.v4.app.az transaction = f().a();
-            transaction.a(ViewIds.vehicleIncidentsFrameLayout, fragment);
-            transaction.c();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(ViewIds.vehicleIncidentsFrameLayout, fragment);
+            transaction.commit();
         }
     }
 }

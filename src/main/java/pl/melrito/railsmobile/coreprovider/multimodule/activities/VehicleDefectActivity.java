@@ -19,7 +19,7 @@ import pl.melrito.railsmobile.coreprovider.multimodule.adapter.VehicleDefectAdap
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.GetVehicleInfoParams;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectInfo;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectInfoList;
-import pl.melrito.railsmobile.coreprovider.multimodule.enums.RollingStockType;
+import pl.melrito.railsmobile.coreprovider.multimodule.models.RollingStockType;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 
 /**
@@ -84,8 +84,8 @@ public class VehicleDefectActivity extends BaseActivity {
         params.setVehicleKind(vehicleKind);
         params.setLocDriverId(UserContext.getCurrentUser().getLogin());
 
-        InfoManager.sendRequest("RST", "GetVehicleDefectInfo",
-                GsonProvider.getDefaultGson().a(params, GetVehicleInfoParams.class), callback);
+        InfoManager.callService("RST", "GetVehicleDefectInfo",
+                GsonProvider.getDefaultGson().toJson(params, GetVehicleInfoParams.class), callback);
     }
 
     /**

@@ -1,13 +1,12 @@
 package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.adapters.OnDocumentClickListener;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDocument;
 import pl.melrito.railsmobile.coreprovider.business.DocumentDownloader;
 
 /**
  * Downloads a vehicle document; documents without an attachment id are skipped.
  */
-class VehicleDocumentListener implements OnDocumentClickListener {
+class VehicleDocumentListener implements pl.melrito.railsmobile.coreprovider.multimodule.adapter.VehicleDocumentListener {
     final VehicleActivity activity;
 
     VehicleDocumentListener(VehicleActivity activity) {

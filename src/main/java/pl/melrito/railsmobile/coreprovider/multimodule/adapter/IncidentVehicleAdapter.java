@@ -40,15 +40,13 @@ public class IncidentVehicleAdapter extends ListBaseAdapter<IncidentVehicle> {
             h.descriptionView = (TextView) row.findViewById(ViewIds.incident_Description);
             h.dsatView = (TextView) row.findViewById(ViewIds.incident_dSAT);
             h.actionButton = (Button)row.findViewById(ViewIds.action_button);
-            // The click listener is attached only on inflation, with that first position, so a
-            // recycled row reports the position it was created for.
-            h.actionButton.setOnClickListener(new IncidentClickListener(this, position));
             row.setTag(h);
         }
         else {
             row = convertView;
             h = (IncidentViewHolder) row.getTag();
         }
+        h.actionButton.setOnClickListener(new IncidentClickListener(this, position));
         // For a null item the holder keeps the texts of whatever it showed last.
         if (item != null) {
             if (item.getCreateDate() != null)
@@ -76,9 +74,10 @@ public class IncidentVehicleAdapter extends ListBaseAdapter<IncidentVehicle> {
             // The DSAT label appears only when "DSATIncidentsVisible" is enabled and the item
             // comes from DSAT; a null flag counts as false.
             if (ConfigHelper.getConfig().checkResources("DSATIncidentsVisible")) {
-                if (item.getFromDSAT() != null && item.getFromDSAT())
+                if (item.getFromDSAT() != null && item.getFromDSAT()) {
                     h.dsatView.setText(StringResourceIds.rst_usterka_dsat);
-                else
+                    h.dsatView.setVisibility(View.VISIBLE);
+                } else
                     h.dsatView.setVisibility(View.GONE);
             }
             else

@@ -12,7 +12,7 @@ import pl.melrito.railsmobile.coreprovider.LayoutIds;
 import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.adapter.ArrayBaseAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.VehicleDefectInfo;
-import pl.melrito.railsmobile.coreprovider.multimodule.types.WorkOrderType;
+import pl.melrito.railsmobile.coreprovider.multimodule.models.WorkOrderType;
 import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 
 /**

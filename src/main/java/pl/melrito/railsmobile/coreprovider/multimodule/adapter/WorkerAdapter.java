@@ -12,16 +12,16 @@ import pl.melrito.railsmobile.coreprovider.LayoutIds;
 import pl.melrito.railsmobile.coreprovider.ViewIds;
 import pl.melrito.railsmobile.coreprovider.adapter.TextRowAdapter;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Worker;
-import pl.melrito.railsmobile.coreprovider.multimodule.types.WorkerRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 
 /**
  * Suggests workers filtered by role groups, sorted by full name.
  */
 public class WorkerAdapter extends TextRowAdapter<Worker> {
-    private WorkerRole workerType;
+    private UserRole workerType;
 
-    public WorkerAdapter(Context ctx, WorkerRole type) {
+    public WorkerAdapter(Context ctx, UserRole type) {
            super(ctx, new Worker[0]);
            workerType = type;
     }

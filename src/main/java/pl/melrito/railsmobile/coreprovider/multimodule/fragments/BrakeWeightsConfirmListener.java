@@ -26,12 +26,12 @@ class BrakeWeightsConfirmListener implements View.OnClickListener {
 		String emptyWeightStr = fragment.emptyWeightInput.getText().toString();	 
 		// Non-numeric text makes parseDouble throw NumberFormatException; negative values pass.
 		if (TextUtils.isEmpty(emptyWeightStr) || Double.parseDouble(emptyWeightStr) == 0) {
-			ToastUtil.showToastSafely(fragment.a(StringResourceIds.traincar_set_brake_weights_empty_required));
+			ToastUtil.showToastSafely(fragment.getString(StringResourceIds.traincar_set_brake_weights_empty_required));
 		}
 		else {
 			String fullWeightStr = fragment.fullWeightInput.getText().toString();
 			if (TextUtils.isEmpty(fullWeightStr) || Double.parseDouble(fullWeightStr) == 0) {
-				ToastUtil.showToastSafely(fragment.a(StringResourceIds.traincar_set_brake_weights_full_required));
+				ToastUtil.showToastSafely(fragment.getString(StringResourceIds.traincar_set_brake_weights_full_required));
 			}
 			else {
 				fragment.brakeWeightEmpty = Double.parseDouble(emptyWeightStr);

@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule.fragments;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import pl.melrito.railsmobile.coreprovider.ViewIds;
 /**
  * Dialog for entering empty and full brake weights, reporting them through BrakeWeightsCallback.
  */
-public class BrakeWeightsDialogFragment extends i {
+public class BrakeWeightsDialogFragment extends DialogFragment {
 	
 	double brakeWeightEmpty = 0.0;
 	double brakeWeightFull = 0.0;
@@ -44,9 +44,9 @@ public class BrakeWeightsDialogFragment extends i {
 	}
 	
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
-		View form = LayoutInflater.from(o()).inflate(LayoutIds.fragment_set_traincar_brake_weights, null);
+		View form = LayoutInflater.from(getActivity()).inflate(LayoutIds.fragment_set_traincar_brake_weights, null);
 		
 		emptyWeightInput = (EditText)form.findViewById(ViewIds.input_brake_weight_empty);
 		fullWeightInput = (EditText)form.findViewById(ViewIds.input_brake_weight_full);
@@ -55,7 +55,7 @@ public class BrakeWeightsDialogFragment extends i {
 		emptyWeightInput.setText(String.valueOf(brakeWeightEmpty));
 		fullWeightInput.setText(String.valueOf(brakeWeightFull));
 		
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(StringResourceIds.traincar_set_brake_weights)
                .setView(form)
                .setPositiveButton(android.R.string.ok, null)
@@ -65,12 +65,12 @@ public class BrakeWeightsDialogFragment extends i {
 	}
 	
 	@Override
-	 public void w() {
-	     super.w();
+	 public void onStart() {
+	     super.onStart();
 
 	     // The button exists only once the dialog is shown, hence setting the listener at this
 	     // point.
-	     AlertDialog dialog = (AlertDialog) d();
+	     AlertDialog dialog = (AlertDialog) getDialog();
 	     if(dialog != null) 
 	     {
 	         Button positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE);

@@ -40,7 +40,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		IncidentVehicleRealizedDocumentContent ret = new IncidentVehicleRealizedDocumentContent(iv.getId(), user.getLogin(), Calendar.getInstance().getTime(), fragment.traincarMode);
 		
 		Document doc = new Document();
-		doc.setDetailsContent(GsonProvider.getDefaultGson().a(ret));
+		doc.setDetailsContent(GsonProvider.getDefaultGson().toJson(ret));
 		doc.setId("");
 		doc.setNo("");
 		doc.setType("IncidentVehicleRealized");
@@ -65,7 +65,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		// by the length check.
 		fragment.showIncidentVehicles(false, newIVList, true);
 		
-		ToastUtil.showToastSafely(fragment.a(StringResourceIds.msg_document_saved_for_sending));
+		ToastUtil.showToastSafely(fragment.getString(StringResourceIds.msg_document_saved_for_sending));
 		DictionaryRepository.broadcastLocomotiveSync();
 	}
 

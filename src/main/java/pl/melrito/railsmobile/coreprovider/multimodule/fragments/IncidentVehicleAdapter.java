@@ -5,13 +5,12 @@ import android.view.View;
 
 import java.util.List;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.adapters.IncidentVehicleListAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.IncidentVehicle;
 
 /**
  * Turns each row's action click into a delete confirmation for that vehicle.
  */
-class IncidentVehicleAdapter extends IncidentVehicleListAdapter {
+class IncidentVehicleAdapter extends pl.melrito.railsmobile.coreprovider.multimodule.adapter.IncidentVehicleAdapter {
 
 	final IncidentVehicleFragment fragment;
 	IncidentVehicleAdapter(IncidentVehicleFragment fragment, Context activity,

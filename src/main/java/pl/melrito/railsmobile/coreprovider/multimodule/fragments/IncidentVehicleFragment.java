@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,6 @@ import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Locomotive;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.TrainCar;
 import pl.melrito.railsmobile.coreprovider.multimodule.activities.IncidentVehicleActivity;
-import pl.melrito.railsmobile.coreprovider.multimodule.adapters.IncidentVehicleListAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.IncidentVehicle;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
@@ -37,10 +36,10 @@ public class IncidentVehicleFragment extends BaseFragment {
 	private String traincarId;
 	List<IncidentVehicle> incidentVehicles = new ArrayList<IncidentVehicle>();
 	protected AppCompatButton addButton;
-	protected IncidentVehicleListAdapter adapter;
+	protected pl.melrito.railsmobile.coreprovider.multimodule.adapter.IncidentVehicleAdapter adapter;
 	protected LinearLayout itemsLayout;
 	/**
-	 * Set after a returned result so the following w() does not reload and overwrite the vehicle
+	 * Set after a returned result so the following onStart() does not reload and overwrite the vehicle
 	 * just added locally.
 	 */
 	private boolean skipNextRefresh = false;
@@ -48,10 +47,10 @@ public class IncidentVehicleFragment extends BaseFragment {
 	private boolean hideHeader = false;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.a(savedInstanceState);
-		Bundle bundle = k();
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getArguments();
 		locomotiveId = (String) bundle.get("LOCOMOTIVE_ID");
 		traincarId = (String) bundle.get("TRAINCAR_ID");
 
@@ -61,7 +60,7 @@ public class IncidentVehicleFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(
 				LayoutIds.multimodule_fragment_incident_vehicle_list, container,
@@ -70,8 +69,8 @@ public class IncidentVehicleFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		itemsLayout = (LinearLayout) view.findViewById(ViewIds.linearLayoutItems);
 
@@ -98,17 +97,17 @@ public class IncidentVehicleFragment extends BaseFragment {
 	 * Request code 120 must match the check in the result handler, or the new vehicle is ignored.
 	 */
 	public void startAddIncidentVehicle() {
-		Intent intent = new Intent(o(), IncidentVehicleActivity.class);
+		Intent intent = new Intent(getActivity(), IncidentVehicleActivity.class);
 		intent.putExtra("LOCOMOTIVE_ID", locomotiveId);
 		intent.putExtra("TRAINCAR_MODE", traincarMode);
 		intent.putExtra("TRAINCAR_ID", traincarId);
 
-		a(intent, 120);
+		startActivityForResult(intent, 120);
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onStart() {
+		super.onStart();
 		// Reloads on every resume unless a just-received result must survive; the flag is cleared
 		// either way.
 		if (!skipNextRefresh)
@@ -158,7 +157,7 @@ public class IncidentVehicleFragment extends BaseFragment {
 			// Rows are built directly into a LinearLayout, so the whole list is rebuilt from
 			// scratch each time.
 			itemsLayout.removeAllViews();
-			adapter = new IncidentVehicleAdapter(this, o(), incidentVehicles);
+			adapter = new IncidentVehicleAdapter(this, getActivity(), incidentVehicles);
 			int adapterCount = adapter.getCount();
 
 			for (int i = 0; i < adapterCount; i++) {
@@ -167,25 +166,25 @@ public class IncidentVehicleFragment extends BaseFragment {
 			}
 
 			if (showSuccess) {
-				ToastUtil.showToastSafely(a(StringResourceIds.end_success));
+				ToastUtil.showToastSafely(getString(StringResourceIds.end_success));
 			}
 
 		} catch (Exception ex) {
 			// Any failure, including a missing layout, is shown as a toast instead of crashing.
-			Toast.makeText(o(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 			ex.printStackTrace();
 		}
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		if (resultCode == Activity.RESULT_OK && requestCode == 120) {
 			// Expects the activity to return the new vehicle as JSON in the NEW_INCIDENT extra.
 			String newIncidentVehicle = data.getStringExtra("NEW_INCIDENT");
 
-			IncidentVehicle ret = GsonProvider.getDefaultGson().a(
+			IncidentVehicle ret = GsonProvider.getDefaultGson().fromJson(
 					newIncidentVehicle, IncidentVehicle.class);
 
 			if (ret != null) {
@@ -197,9 +196,9 @@ public class IncidentVehicleFragment extends BaseFragment {
 	}
 
 	public void askDeleteIncidentVehicle(IncidentVehicle iv) {
-		aa b = new aa(o());
-		b.b("Czy na pewno chcesz potwierdzić usunięcie wybranej usterki?").b("Nie", new CancelDeleteListener(this)).a("Tak", new ConfirmDeleteListener(this, iv));
-		b.c();
+		AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
+		b.setMessage("Czy na pewno chcesz potwierdzić usunięcie wybranej usterki?").setNegativeButton("Nie", new CancelDeleteListener(this)).setPositiveButton("Tak", new ConfirmDeleteListener(this, iv));
+		b.show();
 	}
 
 }

@@ -2,20 +2,20 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.models.WorkerRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 
 /**
  * Opens person search for the locomotive driver role.
  */
-class LocomotiveDriverClickListener implements View.OnClickListener {
+class FindLocomotiveDriverButtonListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    LocomotiveDriverClickListener(TractionVehicleBaseActivity activity) {
+    FindLocomotiveDriverButtonListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showPersonSearch(WorkerRole.LocomotiveDriver);
+        activity.showPersonSearch(UserRole.LocomotiveDriver);
     }
 }

@@ -2,20 +2,20 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.models.StationRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
  * Opens station search for the destination station.
  */
-class ToStationClickListener implements View.OnClickListener {
+class FindToStationButtonListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    ToStationClickListener(TractionVehicleBaseActivity activity) {
+    FindToStationButtonListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showStationSearch(StationRole.ToStation);
+        activity.showStationSearch(StationSide.ToStation);
     }
 }

@@ -5,10 +5,10 @@ import pl.melrito.railsmobile.coreprovider.multimodule.dto.Panel;
 /**
  * Subclass carrying the generic Panel type so Gson can read it at runtime.
  */
-class PanelTypeToken extends com.google.gson.reflect.TypeToken<Panel> {
+class PanelTypeTokenB extends com.google.gson.reflect.TypeToken<Panel> {
     final TractionVehicleBaseActivity activity;
 
-    PanelTypeToken(TractionVehicleBaseActivity activity) {
+    PanelTypeTokenB(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 }

@@ -2,20 +2,20 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 
 import android.view.View;
 
-import pl.melrito.railsmobile.coreprovider.multimodule.models.StationRole;
+import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
  * Opens station search for the departure station.
  */
-class FromStationClickListener implements View.OnClickListener {
+class FindFromStationButtonListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    FromStationClickListener(TractionVehicleBaseActivity activity) {
+    FindFromStationButtonListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showStationSearch(StationRole.FromStation);
+        activity.showStationSearch(StationSide.FromStation);
     }
 }
