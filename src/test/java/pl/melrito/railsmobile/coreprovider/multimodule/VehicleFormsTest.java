@@ -1,0 +1,145 @@
+package pl.melrito.railsmobile.coreprovider.multimodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.config;
+import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.idle;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.melrito.railsmobile.StandIns;
+import pl.melrito.railsmobile.coreprovider.ViewIds;
+import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
+import pl.melrito.railsmobile.coreprovider.multimodule.activities.TractionVehicleBaseActivity;
+import pl.melrito.railsmobile.coreprovider.multimodule.dto.R7LocomotiveBase;
+import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
+
+/** J36 the library's traction vehicle and train car forms, started with the extras of an R7 document. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleFormsTest {
+
+    @Before
+    public void setUp() {
+        StandIns.register();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras)
+                .putExtra("fromStationId", "33605").putExtra("fromStationName", "Poznań Franowo");
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The picker dialog shown last. */
+    private static ChooseDictionaryDialogFragment<?> picker(AppCompatActivity host) {
+        idle();
+        ChooseDictionaryDialogFragment<?> picker = null;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChooseDictionaryDialogFragment && fragment.isAdded()) {
+                picker = (ChooseDictionaryDialogFragment<?>) fragment;
+            }
+        }
+        return picker;
+    }
+
+    /** Taps the row of the shown picker whose title is the text. */
+    static void pick(AppCompatActivity host, String title) {
+        ChooseDictionaryDialogFragment<?> picker = picker(host);
+        ListView rows = picker.getDialog().findViewById(ViewIds.dictionary_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 500, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(((TextView) rows.getChildAt(i).findViewById(ViewIds.title)).getText().toString())) {
+                rows.performItemClick(rows.getChildAt(i), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The picker's own button ("new vehicle"). */
+    static void pickNew(AppCompatActivity host) {
+        ((AlertDialog) picker(host).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void tractionVehicleFormReturnsThePickedLocomotiveWithItsCrew() {
+        TractionVehicleBaseActivity form = start(TractionVehicleBaseActivity.class, new Intent()
+                .putExtra("TRACTION_VEHICLES", "[{\"No\":\"ET22-2002\"}]"));
+        pick(form, "ET22-2002");
+        assertEquals("already in the document", "Ten pojazd trakcyjny jest już w dokumencie R7", ShadowToast.getTextOfLatestToast());
+        form.findViewById(ViewIds.btn_find_vehicle).performClick();
+        pick(form, "EU07-1001");
+        assertEquals("60.00", ((EditText) form.findViewById(ViewIds.input_brake_weight)).getText().toString());
+        form.findViewById(ViewIds.input_find_to_station).performClick();
+        pick(form, "Kutno");
+        form.findViewById(ViewIds.btn_find_auditor).performClick();
+        pick(form, "Adam Nowak");
+
+        form.findViewById(ViewIds.btn_add_train_car).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        R7LocomotiveBase vehicle = GsonProvider.getDefaultGson().fromJson(
+                shadowOf(form).getResultIntent().getStringExtra("TRACTION_VEHICLE"), R7LocomotiveBase.class);
+        assertEquals("EU07-1001 915100071001 33605 12500 101 Jan Kowalski 102 Adam Nowak", vehicle.getNo() + " " + vehicle.getEvn()
+                + " " + vehicle.getFromStationId() + " " + vehicle.getToStationId() + " " + vehicle.getLocDriverId()
+                + " " + vehicle.getLocDriverName() + " " + vehicle.getAuditorId() + " " + vehicle.getAuditorName());
+    }
+
+    @Test
+    public void tractionVehicleFormChecksATypedEvnAndTakesAnExternalAuditor() {
+        config("R7AddExternalTrainValidEVN", "R7AllowExternalAuditor");
+        TractionVehicleBaseActivity form = start(TractionVehicleBaseActivity.class, new Intent());
+        pickNew(form);
+        type(form, ViewIds.input_find_vehicle, "81 51 5 170 001-2");
+        form.findViewById(ViewIds.btn_add_train_car).performClick();
+        assertEquals("Wpisano błędny numer EVN", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        type(form, ViewIds.input_find_vehicle, "91 51 5 170 001-2");
+        type(form, ViewIds.input_length, "16.5");
+        type(form, ViewIds.input_weight, "82");
+        type(form, ViewIds.input_brake_weight, "61");
+        type(form, ViewIds.input_series, "EU07");
+        type(form, ViewIds.input_owner, "PKP");
+        type(form, ViewIds.input_axis_qty, "4");
+        form.findViewById(ViewIds.input_find_to_station).performClick();
+        pick(form, "Kutno");
+        ((Switch) form.findViewById(ViewIds.sw_external_auditor)).setChecked(true);
+        assertEquals(View.GONE, form.findViewById(ViewIds.input_layout_auditor).getVisibility());
+        type(form, ViewIds.input_external_auditor, "Jerzy Obcy");
+        form.findViewById(ViewIds.btn_add_train_car).performClick();
+
+        R7LocomotiveBase vehicle = GsonProvider.getDefaultGson().fromJson(
+                shadowOf(form).getResultIntent().getStringExtra("TRACTION_VEHICLE"), R7LocomotiveBase.class);
+        assertEquals("digits only", "915151700012", vehicle.getNo());
+        assertEquals("Jerzy Obcy", vehicle.getAuditorName());
+        assertNull(vehicle.getAuditorId());
+        assertTrue(form.isFinishing());
+    }
+}
