@@ -29,4 +29,5 @@ public final class LayoutIds {
     public static final int fragment_check_for_confirmation_dialog = R.layout.fragment_check_for_confirmation_dialog;
     public static final int activity_choose_composition = R.layout.activity_choose_composition;
     public static final int list_row = R.layout.list_row;
+    public static final int activity_find_or_choose = R.layout.activity_find_or_choose;
 }

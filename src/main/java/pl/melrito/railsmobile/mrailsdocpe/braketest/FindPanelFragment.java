@@ -115,6 +115,12 @@ public class FindPanelFragment extends Fragment implements ItemSelectionListener
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("findPanelsParams", searchParams);
+    }
+
     /**
      * Opens a single-select station dictionary; the choice arrives in onItemSelected.
      */
@@ -163,7 +169,7 @@ public class FindPanelFragment extends Fragment implements ItemSelectionListener
      * Sends the current filters as JSON; PanelsCallback fills the list when the reply arrives.
      */
     public void searchPanels() {
-        InfoManager.request("DOC", "FindPanels",
+        InfoManager.callService("DOC", "FindPanels",
                 GsonProvider.getDefaultGson().toJson(searchParams, FindPanelsParams.class),
                 new PanelsCallback(this, Panel[].class, getActivity()));
     }
