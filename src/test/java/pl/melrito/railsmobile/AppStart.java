@@ -21,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import pl.melrito.railsmobile.coreprovider.multimodule.models.RollingStockType;
 import pl.melrito.railsmobile.mrailsdocpe.DocApplication;
 
 /**
  * The start (README): runs the app on the JVM the way Android would, under Robolectric as the
  * host, with the stand-ins registered. Not a test: surefire's patterns skip it; run it with
  * mvn -q test -Dtest=AppStart [-Dactivity=BtcMenuActivity] [-Dextras=KEY=value,KEY2:int=12]
- * (a key ending in :int puts an int extra).
+ * (a key ending in :int puts an int extra, one ending in :kind a vehicle kind, e.g. VEHICLE_KIND:kind=Locomotive).
  * It prints the texts on screen and saves target/screens/<activity>.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,8 @@ public class AppStart {
                 String value = extra.substring(extra.indexOf('=') + 1);
                 if (key.endsWith(":int")) {
                     intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (key.endsWith(":kind")) {
+                    intent.putExtra(key.substring(0, key.length() - 5), RollingStockType.valueOf(value));
                 } else {
                     intent.putExtra(key, value);
                 }

@@ -81,6 +81,8 @@ public class ConsignmentNotesActivity extends BaseActivity {
                 return;
             }
             Intent data = new Intent();
+            // a typed note has no id (0)
+            data.putExtra("CONSIGNMENT_NOTE_ID", cn.getId() != 0 ? String.valueOf(cn.getId()) : null);
             data.putExtra("CONSIGNMENT_NOTE_NO", cn.getNo());
             data.putExtra("GENERATE_NEW_CONSIGNMENT_NOTE", cn.isGenerate());
             setResult(RESULT_OK, data);
