@@ -65,6 +65,18 @@ public final class StandIns {
         }
     }
 
+    /**
+     * Switches the given flags of the main app's configuration (Config.Resources) on, all others
+     * off. Call after register().
+     */
+    public static void config(String... flags) {
+        StringBuilder resources = new StringBuilder();
+        for (String flag : flags) {
+            resources.append(resources.length() == 0 ? "" : ",").append('"').append(flag).append("\":true");
+        }
+        ProviderQueries.saveSetting("Config", "{\"Name\":\"PE\",\"Resources\":{" + resources + "}}");
+    }
+
     @SuppressWarnings("removal")
     public static void forbidExit() {
         exitAttempts = 0;

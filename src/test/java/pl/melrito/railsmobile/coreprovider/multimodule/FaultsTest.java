@@ -38,7 +38,6 @@ import pl.melrito.railsmobile.coreprovider.multimodule.activities.IncidentVehicl
 import pl.melrito.railsmobile.coreprovider.multimodule.activities.IncidentVehicleListActivity;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.IncidentVehicle;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
-import pl.melrito.railsmobile.coreprovider.util.ProviderQueries;
 
 /** J34 fault list with confirm-realised, J35 adding a fault; started as the main app starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +46,6 @@ public class FaultsTest {
     @Before
     public void setUp() {
         StandIns.register();
-    }
-
-    /** Switches the given flags of the main app's configuration on. */
-    static void config(String... flags) {
-        StringBuilder resources = new StringBuilder();
-        for (String flag : flags) {
-            resources.append(resources.length() == 0 ? "" : ",").append('"').append(flag).append("\":true");
-        }
-        ProviderQueries.saveSetting("Config", "{\"Name\":\"PE\",\"Resources\":{" + resources + "}}");
     }
 
     static <T extends Activity> T start(Class<T> type, String key, String value) {
@@ -73,7 +63,7 @@ public class FaultsTest {
 
     @Test
     public void faultListConfirmsTheTappedFaultAndShowsAnAddedOne() {
-        config("TOLIncidentVehicleConfirm");
+        StandIns.config("TOLIncidentVehicleConfirm");
         IncidentVehicleListActivity list = start(IncidentVehicleListActivity.class, "LOCOMOTIVE_ID", "EU07-1002");
         ListView rows = list.findViewById(ViewIds.items_list_view);
         assertEquals(2, rows.getCount());
@@ -120,7 +110,7 @@ public class FaultsTest {
 
     @Test
     public void faultFormQueuesTheFaultWithItsDictionaryDefect() {
-        config("IncidentVehicleShowTypeLookup", "DSATIncidentsVisible");
+        StandIns.config("IncidentVehicleShowTypeLookup", "DSATIncidentsVisible");
         IncidentVehicleActivity form = start(IncidentVehicleActivity.class, "LOCOMOTIVE_ID", "SM42-1201");
         View save = form.findViewById(ViewIds.btn_save);
         assertEquals(View.INVISIBLE, save.getVisibility());

@@ -3,7 +3,6 @@ package pl.melrito.railsmobile.coreprovider.multimodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.config;
 import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.idle;
 
 import android.app.Activity;
@@ -87,7 +86,7 @@ public class VehicleCardTest {
 
     @Test
     public void trainCarCardListsItsFaultsToConfirmAndAdd() throws Exception {
-        config("RSTTrainCarsLinkVehicleIncident", "TOLIncidentVehicleConfirm");
+        StandIns.config("RSTTrainCarsLinkVehicleIncident", "TOLIncidentVehicleConfirm");
         VehicleActivity card = start(VehicleActivity.class, "31514665001-1", RollingStockType.TrainCar);
         ViewGroup faults = card.findViewById(ViewIds.linearLayoutItems);
         StandIns.idleUntil(() -> faults.getChildCount() == 1);

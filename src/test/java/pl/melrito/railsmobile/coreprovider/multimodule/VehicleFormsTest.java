@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.config;
 import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.idle;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -130,7 +129,7 @@ public class VehicleFormsTest {
 
     @Test
     public void tractionVehicleFormChecksATypedEvnAndTakesAnExternalAuditor() {
-        config("R7AddExternalTrainValidEVN", "R7AllowExternalAuditor");
+        StandIns.config("R7AddExternalTrainValidEVN", "R7AllowExternalAuditor");
         TractionVehicleBaseActivity form = start(TractionVehicleBaseActivity.class, new Intent());
         pickNew(form);
         type(form, ViewIds.input_find_vehicle, "81 51 5 170 001-2");
@@ -163,7 +162,7 @@ public class VehicleFormsTest {
     @Test
     public void trainCarFormReturnsThePickedCarWithItsCargoAndConsignmentNote() throws Exception {
         StandIns.startServer();
-        config("R7ConsignmentNoteChoose", "R7BreakInP", "R7TrainCarBrakes");
+        StandIns.config("R7ConsignmentNoteChoose", "R7BreakInP", "R7TrainCarBrakes", "R7TrainCarMaxCargoWeight");
         TrainCarBaseActivity form = start(TrainCarBaseActivity.class, new Intent()
                 .putExtra("TRAIN_CARS", "[{\"No\":\"31514665002-9\"}]").putExtra("R7_PANEL_ID", "3001"));
         pick(form, "31514665001-1");
@@ -172,6 +171,9 @@ public class VehicleFormsTest {
         assertEquals(View.GONE, form.findViewById(ViewIds.cb_train_car_hand_brake).getVisibility());
         type(form, ViewIds.input_cargo_weight, "0");
         assertEquals("Wagony próżne 30.0", text(form, ViewIds.input_find_product) + " " + text(form, ViewIds.input_brake_weight));
+        type(form, ViewIds.input_cargo_weight, "70");
+        assertEquals("Masa ładunku przekracza ładowność wagonu",
+                ((TextInputLayout) form.findViewById(ViewIds.input_layout_cargo_weight)).getError());
         type(form, ViewIds.input_cargo_weight, "50");
         assertEquals("loaded: full brake weight", " 58.0", text(form, ViewIds.input_find_product) + " " + text(form, ViewIds.input_brake_weight));
         form.findViewById(ViewIds.btn_find_product).performClick();
@@ -202,7 +204,7 @@ public class VehicleFormsTest {
 
     @Test
     public void trainCarFormChecksATypedEvnAndAsksForBothBrakeWeights() {
-        config("R7TrainCarExternalEVNValidation", "DOCTrainCarUpdateBrakeWeight");
+        StandIns.config("R7TrainCarExternalEVNValidation", "DOCTrainCarUpdateBrakeWeight");
         TrainCarBaseActivity form = start(TrainCarBaseActivity.class, new Intent().putExtra("toStationName", "Kutno"));
         pickNew(form);
         type(form, ViewIds.input_find_vehicle, "31 51 4665 123-4");
@@ -216,7 +218,7 @@ public class VehicleFormsTest {
         form.findViewById(ViewIds.btn_add_train_car).performClick();
         assertEquals("PL", text(form, ViewIds.input_country_code));
         assertEquals("Niepoprawna cyfra kontrolna numeru EVN",
-                ((android.support.design.widget.TextInputLayout) form.findViewById(ViewIds.input_layout_vehicles)).getError());
+                ((TextInputLayout) form.findViewById(ViewIds.input_layout_vehicles)).getError());
         assertFalse(form.isFinishing());
 
         type(form, ViewIds.input_find_vehicle, "31 51 4665 123-9");
