@@ -1,8 +1,7 @@
 package pl.melrito.railsmobile.coreprovider.multimodule.models;
 
 /**
- * Status of a main-app document that stays open until closed (a locomotive take-over, "TOL"):
- * stored as the ordinal.
+ * Status of a locomotive take-over (TOL) document; the ordinal is the document's Status.
  */
 public enum OpenStatus {
     Open
