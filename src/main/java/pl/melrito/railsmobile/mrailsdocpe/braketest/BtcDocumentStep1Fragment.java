@@ -384,10 +384,10 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
 
 
         int itemsSize = tractionVehicles.size();
-        // The default vehicle gets an extra slot only when it is not already among the R7
-        // locomotives. For example, 2 locomotives and an absent default give 3 items, with the
-        // default last.
-        if (! defaultVehicleInList) {
+        // The default vehicle, if there is one, gets an extra slot only when it is not already
+        // among the R7 locomotives. For example, 2 locomotives and an absent default give 3 items,
+        // with the default last.
+        if (! defaultVehicleInList && defaultTractionVehicle != null) {
             itemsSize += 1;
         }
         String[] items = new String[itemsSize];
@@ -396,7 +396,7 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
             items[i++] = locomotive.getNo();
         }
 
-        if (! defaultVehicleInList) {
+        if (! defaultVehicleInList && defaultTractionVehicle != null) {
             items[i] = defaultTractionVehicle;
         }
 

@@ -51,8 +51,7 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.BtcTraincar;
 
 /**
  * J27 brake-test card wizard, J28 its list, J29 its KPH print, opened as MenuItemAdapter and the
- * list open them, on the main-app and business-server stand-ins (seed: one open TOL, its
- * locomotive EU07-1001 the default one).
+ * list open them, on the main-app and business-server stand-ins (seed: one open TOL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BtcTest {
@@ -139,6 +138,15 @@ public class BtcTest {
         idle();
     }
 
+    /** Picks the first of the test's traction vehicles offered; returns how many were offered. */
+    private static int chooseVehicle(BtcDocumentWizardActivity wizard) {
+        click(wizard, R.id.input_test_origin);
+        ListView vehicles = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        vehicles.performItemClick(null, 0, 0);
+        idle();
+        return vehicles.getCount();
+    }
+
     /** The titles of a row's context menu, which its action button opens. */
     private static List<String> menu(ListView list, int row, int button) {
         list.measure(0, 0);
@@ -222,11 +230,7 @@ public class BtcTest {
         click(wizard, R.id.btn_find_executed_place_name);
         choose(wizard, "Stacje", "Kut", 0);
         assertEquals("Kutno", text(wizard, R.id.input_executed_place_name));
-        click(wizard, R.id.input_test_origin);
-        ListView vehicles = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("the R7's locomotive, also the default one", 1, vehicles.getCount());
-        vehicles.performItemClick(null, 0, 0);
-        idle();
+        assertEquals("the R7's locomotive; no default one", 1, chooseVehicle(wizard));
         assertEquals("EU07-1001", text(wizard, R.id.input_test_origin));
 
         click(wizard, R.id.next_button);
@@ -389,6 +393,7 @@ public class BtcTest {
     public void aCardOfALocalR7IsSavedAsAWorkingCopy() throws Exception {
         BtcDocumentWizardActivity wizard = newCardFromR7(null);
         assertEquals("R7: Zduńska Wola Karsznice - Poznań Franowo", text(wizard, R.id.input_r7));
+        chooseVehicle(wizard);
         click(wizard, R.id.next_button);
         type(wizard, R.id.input_required_brake_weight_percent, "50");
         for (int page = 1; page < 4; page++) {

@@ -1,8 +1,7 @@
 package pl.melrito.railsmobile.coreprovider.multimodule.models;
 
 /**
- * Status of a take-over (TOL) document in the main app's document table, stored as the ordinal:
- * an open take-over has status 0.
+ * Status of a locomotive take-over (TOL) document; the ordinal is the document's Status.
  */
 public enum OpenStatus {
     Open
