@@ -128,14 +128,8 @@ public class BtcTest {
         return wizard;
     }
 
-    /** Picks a row of the dictionary picker shown under that tag, found by the text. */
-    private static void choose(BtcDocumentWizardActivity wizard, String tag, String text, int row) {
-        DialogFragment picker = (DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag(tag);
-        ((EditText) picker.getDialog().findViewById(ViewIds.input_find)).setText(text);
-        picker.getDialog().findViewById(ViewIds.btn_find).performClick();
-        idle();
-        ((ListView) picker.getDialog().findViewById(ViewIds.dictionary_list)).performItemClick(null, row, row);
-        idle();
+    private static Dialog picker(BtcDocumentWizardActivity wizard, String tag) {
+        return ((DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     /** Picks the first of the test's traction vehicles offered; returns how many were offered. */
@@ -226,9 +220,9 @@ public class BtcTest {
         assertEquals("R7 501: Poznań Franowo - Kutno", text(wizard, R.id.input_r7));
         assertEquals("the R7's conductor", "Adam Nowak", text(wizard, R.id.input_created_by));
         click(wizard, R.id.btn_find_created_by);
-        choose(wizard, "Pracownicy", "Zieli", 0);
+        StandIns.pick(picker(wizard, "Pracownicy"), "Zieli", 0);
         click(wizard, R.id.btn_find_executed_place_name);
-        choose(wizard, "Stacje", "Kut", 0);
+        StandIns.pick(picker(wizard, "Stacje"), "Kut", 0);
         assertEquals("Kutno", text(wizard, R.id.input_executed_place_name));
         assertEquals("the R7's locomotive; no default one", 1, chooseVehicle(wizard));
         assertEquals("EU07-1001", text(wizard, R.id.input_test_origin));
