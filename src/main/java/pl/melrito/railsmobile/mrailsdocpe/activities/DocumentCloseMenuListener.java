@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 
 /**
- * Closing goes through the PIN dialog before anything else happens.
+ * Opens the document in the wizard for editing.
  */
 class DocumentCloseMenuListener implements MenuItem.OnMenuItemClickListener {
 
@@ -19,7 +19,7 @@ class DocumentCloseMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		activity.openPinDialog(document);
+		activity.openForEdit(document);
 		return true;
 	}
 }

@@ -22,7 +22,7 @@ class DocumentDeleteMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		activity.deleteDocument(document, r7Document);
+		activity.confirmContinueRun(document, r7Document);
 		return false;
 	}
 }

@@ -19,7 +19,7 @@ class DocumentOpenMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		activity.openWizard(document);
+		activity.openForPreview(document);
 		return true;
 	}
 }

@@ -86,7 +86,7 @@ public class R7DocumentWizardActivity extends BaseActivity
 
     private EditMode mode;
 
-    private Document document;
+    Document document;
 
     private String localId;
     private String parentLocalId;
@@ -101,7 +101,7 @@ public class R7DocumentWizardActivity extends BaseActivity
      * half filled. Any exception stops the save before the parent status or the stored document is
      * touched, shows its message and leaves the wizard open.
      */
-    private void saveDocument(boolean sendForApproval) {
+    void saveDocument(boolean sendForApproval) {
         try {
             R7Document r7Document = buildDocument();
             // Documents saved from this wizard are always marked as not for a free locomotive.
@@ -121,7 +121,7 @@ public class R7DocumentWizardActivity extends BaseActivity
                 DocumentManager.updateStatus(parentLocalId, 3);
             }
             document.setDetailsContent(
-                    GsonProvider.getDefaultGson().a(r7Document));
+                    GsonProvider.getDefaultGson().toJson(r7Document));
             document.setNo("");
             document.setType("R7PE");
             // Status starts at 0 as a working copy and is raised to 1 only on the send branch
@@ -185,9 +185,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                     // A missing or empty JSON string leaves the planner task unset instead of
                     // failing.
                     if (planerTaskJson != null && !planerTaskJson.isEmpty()) {
-                        Type type = new PlanerTaskTypeToken(this).b();
+                        Type type = new PlanerTaskTypeToken(this).getType();
                         PlanerTask planerTask =
-                                GsonProvider.getDefaultGson().a(planerTaskJson, type);
+                                GsonProvider.getDefaultGson().fromJson(planerTaskJson, type);
                         if (planerTask != null) {
                             retVal.setPlanerTaskId(planerTask.getId());
                             retVal.setPlanerTask(planerTask);
@@ -196,9 +196,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                     String planerTasksJson = getStep(getString(R.string.r7_step1)).getData()
                             .getString("planerTasks");
                     if (planerTasksJson != null && !planerTasksJson.isEmpty()) {
-                        Type type = new PlanerTaskArrayTypeToken(this).b();
+                        Type type = new PlanerTaskArrayTypeToken(this).getType();
                         PlanerTask[] planerTasks =
-                                GsonProvider.getDefaultGson().a(planerTasksJson, type);
+                                GsonProvider.getDefaultGson().fromJson(planerTasksJson, type);
                         if (planerTasks != null) {
                             retVal.setPlanerTasks(planerTasks);
                         }
@@ -208,9 +208,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                     String trainScheduleJson = getStep(getString(R.string.r7_step1)).getData()
                             .getString("trainSchedule");
                     // Unlike the planner task, this value is not checked for empty before parsing.
-                    Type type = new TrainScheduleTypeToken(this).b();
+                    Type type = new TrainScheduleTypeToken(this).getType();
                     TrainSchedule trainSchedule =
-                            GsonProvider.getDefaultGson().a(trainScheduleJson, type);
+                            GsonProvider.getDefaultGson().fromJson(trainScheduleJson, type);
                     if (trainSchedule != null) {
                         retVal.setTrainScheduleId(trainSchedule.getId());
                         retVal.setTrainSchedule(trainSchedule);
@@ -224,9 +224,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                 case "keyConductor":
                     String trainConductorJson = getStep(getString(R.string.r7_step1)).getData()
                             .getString("trainConductorId");
-                    type = new ThineWorkerTypeToken(this).b();
+                    type = new ThineWorkerTypeToken(this).getType();
                     ThineWorker trainConductor =
-                            GsonProvider.getDefaultGson().a(trainConductorJson, type);
+                            GsonProvider.getDefaultGson().fromJson(trainConductorJson, type);
                     retVal.setConductor(trainConductor);
                     break;
                 case "keyFromStation":
@@ -246,9 +246,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                     // trainees below.
                     ArrayList<R7TrainCar> trainCars = new ArrayList();
                     if(!TextUtils.isEmpty(trainCarsJson)) {
-                        type = new WizardTrainCarListTypeToken(this).b();
+                        type = new WizardTrainCarListTypeToken(this).getType();
                         trainCars =
-                                GsonProvider.getDefaultGson().a(trainCarsJson, type);
+                                GsonProvider.getDefaultGson().fromJson(trainCarsJson, type);
                     }
                     retVal.setTrainCars(trainCars);
                     break;
@@ -257,9 +257,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                             .getString("locomotivesId");
                     ArrayList<R7Locomotive> locos = new ArrayList();
                     if(!TextUtils.isEmpty(locomotivesJson)) {
-                        type = new LocomotiveListTypeToken(this).b();
+                        type = new LocomotiveListTypeToken(this).getType();
                         locos =
-                                GsonProvider.getDefaultGson().a(locomotivesJson, type);
+                                GsonProvider.getDefaultGson().fromJson(locomotivesJson, type);
                     }
                     retVal.setLocomotives(locos);
                     break;
@@ -268,9 +268,9 @@ public class R7DocumentWizardActivity extends BaseActivity
                             .getString("traineesId");
                     ArrayList<ThineWorker> trainees = new ArrayList();
                     if(!TextUtils.isEmpty(traineesJson)) {
-                        type = new ThineWorkerListTypeToken(this).b();
+                        type = new ThineWorkerListTypeToken(this).getType();
                         trainees =
-                                GsonProvider.getDefaultGson().a(traineesJson, type);
+                                GsonProvider.getDefaultGson().fromJson(traineesJson, type);
                     }
                     retVal.setTrainedWorkers(trainees);
                     break;
@@ -322,7 +322,7 @@ public class R7DocumentWizardActivity extends BaseActivity
                         OpenStatus.Open.ordinal());
         if (documents.size() > 0 && documents.size() <= 1) {
             Document loTakeOver = documents.get(0);
-            locomotiveTakeOver = GsonProvider.getDefaultGson().a(
+            locomotiveTakeOver = GsonProvider.getDefaultGson().fromJson(
                     loTakeOver.getDetailsContent(), LocomotiveTakeOver.class);
         }
         return locomotiveTakeOver;
@@ -342,7 +342,7 @@ public class R7DocumentWizardActivity extends BaseActivity
             if (worker != null) {
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainConductorId",
-                                GsonProvider.getDefaultGson().a(worker.toThineWorker()));
+                                GsonProvider.getDefaultGson().toJson(worker.toThineWorker()));
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainConductorName",
                                 worker.getLastName() + " " + worker.getFirstName());
@@ -385,20 +385,20 @@ public class R7DocumentWizardActivity extends BaseActivity
                     && r7Document.getPlanerTask() != null) {
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("planerTask",
-                                GsonProvider.getDefaultGson().a(r7Document.getPlanerTask()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getPlanerTask()));
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("planerTaskName",
                                 r7Document.getPlanerTasksName());
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("planerTasks",
-                                GsonProvider.getDefaultGson().a(r7Document.getPlanerTasks()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getPlanerTasks()));
             }
 
             if (r7Document.getTrainScheduleId() != null
                     && r7Document.getTrainSchedule() != null) {
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainSchedule",
-                                GsonProvider.getDefaultGson().a(r7Document.getTrainSchedule()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getTrainSchedule()));
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainScheduleName",
                                 String.valueOf(r7Document.getTrainScheduleId()));
@@ -407,7 +407,7 @@ public class R7DocumentWizardActivity extends BaseActivity
             if (r7Document.getConductor() != null) {
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainConductorId",
-                                GsonProvider.getDefaultGson().a(r7Document.getConductor()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getConductor()));
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainConductorName",
                                 r7Document.getConductor().getLastName() + " " +
@@ -462,7 +462,7 @@ public class R7DocumentWizardActivity extends BaseActivity
             if (r7Document.getLocomotives() != null) {
                 getStep(getString(R.string.r7_step2)).getData()
                         .putString("locomotivesId",
-                                GsonProvider.getDefaultGson().a(r7Document.getLocomotives()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getLocomotives()));
                 // Collection steps display the item count as their name. For example, three
                 // locomotives show "3".
                 getStep(getString(R.string.r7_step2)).getData()
@@ -473,7 +473,7 @@ public class R7DocumentWizardActivity extends BaseActivity
             if (r7Document.getTrainCars() != null) {
                 getStep(getString(R.string.r7_step3)).getData()
                         .putString("trainCarsId",
-                                GsonProvider.getDefaultGson().a(r7Document.getTrainCars()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getTrainCars()));
                 getStep(getString(R.string.r7_step3)).getData()
                         .putString("trainCarsName",
                                 String.valueOf(r7Document.getTrainCars().size()));
@@ -482,7 +482,7 @@ public class R7DocumentWizardActivity extends BaseActivity
             if (r7Document.getTrainedWorkers() != null) {
                 getStep(getString(R.string.r7_step4)).getData()
                         .putString("traineesId",
-                                GsonProvider.getDefaultGson().a(r7Document.getTrainedWorkers()));
+                                GsonProvider.getDefaultGson().toJson(r7Document.getTrainedWorkers()));
                 getStep(getString(R.string.r7_step4)).getData()
                         .putString("traineesName",
                                 String.valueOf(r7Document.getTrainedWorkers().size()));
@@ -499,9 +499,9 @@ public class R7DocumentWizardActivity extends BaseActivity
      * @param document Data source
      * @param start    true when the run begins, false when it ends
      */
-    private void notifyRunStatus(Document document, boolean start) {
+    void notifyRunStatus(Document document, boolean start) {
         R7Document r7Document = GsonProvider.getDefaultGson()
-                .a(document.getDetailsContent(), R7Document.class);
+                .fromJson(document.getDetailsContent(), R7Document.class);
         Intent intent = new Intent();
         if (start) {
             R7StatusDocumentHelper.saveAcceptedStatus(document.getLocalId(),
@@ -565,7 +565,7 @@ public class R7DocumentWizardActivity extends BaseActivity
         beginRunButton = (Button) findViewById(R.id.beginRun_button);
         endRunButton = (Button) findViewById(R.id.endRun_button);
 
-        viewPager.a(new WizardPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WizardPageChangeListener(this));
 
         mode = (EditMode) getIntent().getSerializableExtra("MODE");
         // Only Edit and Preview restore a passed document. Any other mode, including a missing
@@ -660,7 +660,7 @@ public class R7DocumentWizardActivity extends BaseActivity
             // Next is disabled on the cut-off page, so the user cannot go past the first
             // incomplete required step.
             Boolean nbEnabled = currentItem != pagerAdapter
-                    .getCutOffPage();
+                    .getRevealedCount();
             nextButton.setEnabled(nbEnabled);
         }
         prevButton.setVisibility(currentItem > 0 ? View.VISIBLE
@@ -721,7 +721,7 @@ public class R7DocumentWizardActivity extends BaseActivity
     }
 
     // Limits paging to the first required step that is not completed; returns true when the limit changed.
-    private boolean moveToFirstIncompleteStep() {
+    boolean moveToFirstIncompleteStep() {
         // The default of steps.size() + 1 is past the review page, which means no limit. For
         // example, with 4 steps the pages are 0 to 4 and the cut-off is 5.
         int position = steps.size() + 1;
@@ -732,8 +732,8 @@ public class R7DocumentWizardActivity extends BaseActivity
                 break;
             }
         }
-        if (pagerAdapter.getCutOffPage() != position) {
-            pagerAdapter.setCutOffPage(position);
+        if (pagerAdapter.getRevealedCount() != position) {
+            pagerAdapter.setRevealedCount(position);
             return true;
         }
         return false;

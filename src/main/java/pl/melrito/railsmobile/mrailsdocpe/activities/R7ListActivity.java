@@ -148,7 +148,7 @@ public class R7ListActivity extends BaseActivity {
         }
     }
 
-    private void openForEdit(Document document){
+    void openForEdit(Document document){
         Intent intent = null;
         // Free-locomotive documents open the locomotive wizard, and all others open the standard
         // wizard. The bundle passed is the same either way.
@@ -169,7 +169,7 @@ public class R7ListActivity extends BaseActivity {
         startActivityForResult(intent,780);
     }
 
-    private void openForPreview(Document document){
+    void openForPreview(Document document){
         Intent intent = null;
         if(((R7Document)document.getDeserializedDetailsContent()).getIsFreeLocomotive()) {
             intent = new Intent(AppContext.getAppContext(), R7LocomotiveDocumentWizardActivity.class);
@@ -212,7 +212,7 @@ public class R7ListActivity extends BaseActivity {
     /**
      * The continue listener receives only the Document, not the parsed details.
      */
-    private void confirmContinueRun(Document document, R7Document r7Document){
+    void confirmContinueRun(Document document, R7Document r7Document){
         AlertDialog.Builder ald = new AlertDialog.Builder(this)
         .setTitle(R.string.r7_listActivity_continueRun)
         .setMessage(R.string.r7_listActivity_continueRunQuestion)

@@ -26,7 +26,7 @@ class SubmitConfirmListener implements PinResultListener
 					.setPositiveButton(R.string.submit_confirm_button, (dialogInterface, which) -> {
 						// The true argument distinguishes this confirmed submit from the plain
 						// save in WizardFinishListener.
-						R7DocumentWizardActivity.saveDocument(owner.activity, true);
+						owner.activity.saveDocument(true);
 						dialogInterface.dismiss();
 					})
 					.setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss())

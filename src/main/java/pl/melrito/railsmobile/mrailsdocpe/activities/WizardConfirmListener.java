@@ -15,6 +15,6 @@ class WizardConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// Positive dialog answer sends the user back to the first step that is not complete.
-		R7DocumentWizardActivity.moveToFirstIncompleteStep(activity);
+		activity.moveToFirstIncompleteStep();
 	}
 }

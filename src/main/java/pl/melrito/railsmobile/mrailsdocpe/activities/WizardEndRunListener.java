@@ -24,7 +24,7 @@ class WizardEndRunListener implements View.OnClickListener
 					.setPositiveButton(R.string.submit_confirm_button, (dialogInterface, which) -> {
 						// false marks the run as ended; the notification is sent only after the
 						// dialog is confirmed.
-						R7DocumentWizardActivity.notifyRunStatus(activity, activity.document, false);
+						activity.notifyRunStatus(activity.document, false);
 						dialogInterface.dismiss();
 					})
 					.setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss())

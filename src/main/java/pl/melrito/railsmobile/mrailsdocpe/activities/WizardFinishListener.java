@@ -15,6 +15,6 @@ class WizardFinishListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// The false argument saves without the submit step that follows PIN confirmation.
-		R7DocumentWizardActivity.saveDocument(activity, false);
+		activity.saveDocument(false);
 	}
 }

@@ -33,7 +33,7 @@ class WizardNavigationListener implements View.OnClickListener
 				pin.setArguments(bundle);
 				pin.setCancelable(false);
 				pin.setResultListener(new SubmitConfirmListener(WizardNavigationListener.this));
-				pin.show(activity.f(), "place_order_dialog");
+				pin.show(activity.getSupportFragmentManager(), "place_order_dialog");
 				// Runs pending fragment transactions at once so the dialog is attached
 				// immediately.
 				fm.executePendingTransactions();
@@ -45,7 +45,7 @@ class WizardNavigationListener implements View.OnClickListener
 				e.printStackTrace();
 			}
 		else if (activity.reviewMode)
-			activity.viewPager.setCurrentItem(activity.pagerAdapter.b() - 1);
+			activity.viewPager.setCurrentItem(activity.pagerAdapter.getCount() - 1);
 		else
 			activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
 	}

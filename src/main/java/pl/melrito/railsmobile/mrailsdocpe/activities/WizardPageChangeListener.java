@@ -1,6 +1,8 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
-class WizardPageChangeListener extends android.support.v4.view.at
+import android.support.v4.view.ViewPager;
+
+class WizardPageChangeListener extends ViewPager.SimpleOnPageChangeListener
 {
 	final R7DocumentWizardActivity activity;
 
@@ -10,7 +12,7 @@ class WizardPageChangeListener extends android.support.v4.view.at
 	}
 
 	@Override
-	public void b(int position)
+	public void onPageSelected(int position)
 	{
 		activity.pagerStrip.setCurrentPage(position);
 		// A page change caused by a programmatic jump consumes the flag and keeps review mode;

@@ -1,5 +1,8 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragmentAlt;
@@ -7,18 +10,18 @@ import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragmentAlt;
 /**
  * Pages are the wizard steps in order, followed by one review page after the last step.
  */
-public class WizardPagerAdapter extends android.support.v4.app.ay {
+public class WizardPagerAdapter extends FragmentStatePagerAdapter {
 
 	final R7DocumentWizardActivity wizardActivity;
 
-	public WizardPagerAdapter(R7DocumentWizardActivity activity, android.support.v4.app.z fm) {
+	public WizardPagerAdapter(R7DocumentWizardActivity activity, FragmentManager fm) {
 		super(fm);
 
 		this.wizardActivity = activity;
 	}
 
 	@Override
-	public android.support.v4.app.j a(int position) {
+	public Fragment getItem(int position) {
 		// Any position past the last step, including position 0 with an empty step list, gets a
 		// new review fragment.
 		if (position >= wizardActivity.steps.size()) {
@@ -30,7 +33,7 @@ public class WizardPagerAdapter extends android.support.v4.app.ay {
 
 	// only the primary page keeps its position, the other pages are recreated
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		if (object == primaryItem) {
 			return -1;
 		}
@@ -41,16 +44,16 @@ public class WizardPagerAdapter extends android.support.v4.app.ay {
 	/**
 	 * Set on every primary-item change, so a later position lookup keeps only the visible page.
 	 */
-	private android.support.v4.app.j primaryItem;
+	private Fragment primaryItem;
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
-		super.b(container, position, object);
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
 
-		primaryItem = (android.support.v4.app.j) object;
+		primaryItem = (Fragment) object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		if (wizardActivity.steps == null) {
 			return 0;
 		}

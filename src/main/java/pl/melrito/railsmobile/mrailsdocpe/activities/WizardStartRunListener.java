@@ -24,7 +24,7 @@ class WizardStartRunListener implements View.OnClickListener
 					.setPositiveButton(R.string.submit_confirm_button, (dialogInterface, which) -> {
 						// true marks the run as started; the notification is sent only after the
 						// dialog is confirmed.
-						R7DocumentWizardActivity.notifyRunStatus(activity, activity.document, true);
+						activity.notifyRunStatus(activity.document, true);
 						dialogInterface.dismiss();
 					})
 					.setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss())

@@ -18,7 +18,7 @@ class AddTraineeClickListener  implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) owner.o().getSystemService(
+        InputMethodManager imm = (InputMethodManager) owner.getActivity().getSystemService(
                 AppContext.getAppContext().INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         owner.showAllTrainees();

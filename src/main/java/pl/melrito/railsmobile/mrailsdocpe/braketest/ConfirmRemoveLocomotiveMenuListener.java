@@ -20,7 +20,7 @@ class ConfirmRemoveLocomotiveMenuListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        fragment.confirmLocomotiveDeletion(locomotive);
+        fragment.confirmDelete(locomotive);
         return true;
     }
 }

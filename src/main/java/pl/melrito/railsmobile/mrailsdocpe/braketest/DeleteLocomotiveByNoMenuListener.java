@@ -20,7 +20,7 @@ class DeleteLocomotiveByNoMenuListener implements MenuItem.OnMenuItemClickListen
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        fragment.deleteLocomotive(locomotive.getNo());
+        fragment.moveUp(locomotive.getNo());
         return true;
     }
 }

@@ -20,7 +20,7 @@ class EditLocomotiveMenuListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        fragment.startEditVehicle(locomotive);
+        fragment.editVehicle(locomotive);
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
 import android.content.Context;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,7 +18,7 @@ class HideKeyboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment must be attached, because the activity supplies the input method service.
-        s activity = fragment.o();
+        FragmentActivity activity = fragment.getActivity();
         AppContext.getAppContext();
         InputMethodManager imm =
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -6,8 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import pl.melrito.railsmobile.coreprovider.util.AppContext;
 
 /**
- * Hides the soft keyboard for the clicked view and then sets the fragment's hide-keyboard flag to
- * false.
+ * Hides the soft keyboard for the clicked view and then opens the screen for adding a train car.
  */
 class KeyboardHideOffListener  implements View.OnClickListener{
 
@@ -19,8 +18,8 @@ class KeyboardHideOffListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) owner.o().getSystemService(AppContext.getAppContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) owner.getActivity().getSystemService(AppContext.getAppContext().INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        owner.setHideKeyboard(false);
+        owner.addTrainCar(false);
     }
 }

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 import pl.melrito.railsmobile.coreprovider.util.AppContext;
 
 /**
- * Hides the soft keyboard for the clicked view and then sets the fragment's hide-keyboard flag to
- * true.
+ * Hides the soft keyboard for the clicked view and then opens the screen for adding a passive
+ * locomotive.
  */
 class KeyboardHideOnListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ class KeyboardHideOnListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) owner.o().getSystemService(AppContext.getAppContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) owner.getActivity().getSystemService(AppContext.getAppContext().INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        owner.setHideKeyboard(true);
+        owner.addTrainCar(true);
     }
 }

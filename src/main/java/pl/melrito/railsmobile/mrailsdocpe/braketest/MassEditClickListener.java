@@ -1,7 +1,7 @@
 package pl.melrito.railsmobile.mrailsdocpe.braketest;
 
 import android.app.Dialog;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
@@ -21,8 +21,8 @@ class MassEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        aa builder = new aa(owner.o());
-        builder.a(owner.a(R.string.r7_massEditTrainCar));
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+        builder.setTitle(owner.getString(R.string.r7_massEditTrainCar));
         String[] items = new String[owner.trainCars.size()];
         // All entries start unchecked; selections are collected in massEditNos, not in this array.
         boolean[] checkedItems = new boolean[owner.trainCars.size()];
@@ -33,17 +33,17 @@ class MassEditClickListener implements View.OnClickListener {
         // With no cars there is nothing to pick, so a toast replaces the dialog.
         if (items.length == 0) {
             ToastUtil.showToastSafely(
-                    owner.a(R.string.validation_no_train_cars_on_document));
+                    owner.getString(R.string.validation_no_train_cars_on_document));
             return;
         }
-        builder.a(items, checkedItems, new MassEditChoiceListener(this,  items));
+        builder.setMultiChoiceItems(items, checkedItems, new MassEditChoiceListener(this,  items));
         // The dialog cannot be cancelled by touching outside or pressing back, so only confirm or
         // cancel end it and clear the selection.
-        builder.a(false);
-        builder.a(owner.a(R.string.submit_confirm_button),
+        builder.setCancelable(false);
+        builder.setPositiveButton(owner.getString(R.string.submit_confirm_button),
                 new MassEditConfirmListener(this));
-        builder.b(owner.a(R.string.btn_cancel), new MassEditCancelListener(this));
-        Dialog dlg = builder.b();
+        builder.setNegativeButton(owner.getString(R.string.btn_cancel), new MassEditCancelListener(this));
+        Dialog dlg = builder.create();
         dlg.show();
     }
 }

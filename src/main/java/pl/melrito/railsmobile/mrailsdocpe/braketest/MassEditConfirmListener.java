@@ -20,7 +20,7 @@ class MassEditConfirmListener implements  DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         if (owner.owner.massEditNos.size() == 0) {
-            ToastUtil.showToastSafely(owner.owner.a(
+            ToastUtil.showToastSafely(owner.owner.getString(
                     R.string.validation_no_train_cars_to_mass_edit));
             return;
         }
@@ -29,7 +29,7 @@ class MassEditConfirmListener implements  DialogInterface.OnClickListener {
         if (owner.owner.massEditNos.size() == 1) {
             for (R7TrainCar tc : owner.owner.trainCars) {
                 if (tc.getNo().equals(owner.owner.massEditNos.get(0))) {
-                    owner.owner.editSelectedTrainCar(tc);
+                    owner.owner.editTrainCar(tc);
                     break;
                 }
             }

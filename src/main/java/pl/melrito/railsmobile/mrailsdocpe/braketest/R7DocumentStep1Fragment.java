@@ -84,12 +84,12 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
 
     final void openPlanerTask() {
         try {
-            Intent intent = new Intent(o(), PlanerTaskActivity.class);
+            Intent intent = new Intent(getActivity(), PlanerTaskActivity.class);
             // Request code 1 is handled in the case 1 branch of onActivityResult.
             startActivityForResult(intent, 1);
         }
         catch (Exception e) {
-            Toast.makeText(o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -123,7 +123,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
             startActivityForResult(intent, 4);
         }
         catch (Exception e) {
-            Toast.makeText(o(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -141,16 +141,16 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         Bundle args = new Bundle();
         args.putString("key1", key);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The argument key must stay "key1" to match what newInstance stores. The page lookup
         // below relies on callbacks having already been set by onAttach.
-        pageKey = k().getString("key1");
+        pageKey = getArguments().getString("key1");
         page = (TaskReviewStep) callbacks.getStep(pageKey);
     }
 
@@ -164,14 +164,14 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewUtils.hideKeyboard(o(), v());
+        ViewUtils.hideKeyboard(getActivity(), getView());
         ((TextView) view.findViewById(android.R.id.title)).setText(this.page.getTitle());
 
         // Inicjalizacja AutoCompleteTextView do wyboru typu zadania
         taskTypeInput = (AutoCompleteTextView) view.findViewById(R.id.input_choose_task_type);
         CrossingType[] taskTypeItems = new CrossingType[] {CrossingType.PKP_PLK, CrossingType.PKP_ENERGETYKA, CrossingType.COMMERCIAL};
 
-        TaskTypeAdapter adapter = new TaskTypeAdapter(this, o(), taskTypeItems);
+        TaskTypeAdapter adapter = new TaskTypeAdapter(this, getActivity(), taskTypeItems);
         taskTypeInput.setAdapter(adapter);
         taskTypeInput.setThreshold(0);
         taskTypeInput.setOnClickListener(new DropDownClickListener(this));
@@ -201,7 +201,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         toStationInput = (EditText) view.findViewById(R.id.input_find_to_station);
         toStationInput.setOnClickListener(new RefreshClickListener(this));
         trainDateInput = (EditText) view.findViewById(R.id.input_train_date);
-        DatePickerField trainDatePicker = new DatePickerField(o(), trainDateInput, true,
+        DatePickerField trainDatePicker = new DatePickerField(getActivity(), trainDateInput, true,
                 new TrainDateSelectedListener(this));
         trainDateInput.addTextChangedListener(trainDatePicker);
         // This sets the current time as the default. The saved value set further down replaces it
@@ -216,7 +216,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         // Definicja pottrzebnych obiektów
         String trainSchedule = page.getData().getString("trainSchedule");
         // If no schedule is saved, schedule is null and the schedule field is set to empty.
-        TrainSchedule schedule = GsonProvider.getDefaultGson().a(trainSchedule, TrainSchedule.class);
+        TrainSchedule schedule = GsonProvider.getDefaultGson().fromJson(trainSchedule, TrainSchedule.class);
         String taskTypeName = page.getData().getString("taskTypeName");
         String planerTaskName = page.getData().getString("planerTaskName");
         String conductorName = page.getData().getString("trainConductorName");
@@ -237,8 +237,8 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         trainNoInput.setText(trainNo);
 
         // Ustawienie trybu otwarcia
-        EditMode mode = (EditMode)o().getIntent().getSerializableExtra("MODE");
-        boolean isContinued = o().getIntent().getBooleanExtra("IS_CONTINUED", false);
+        EditMode mode = (EditMode)getActivity().getIntent().getSerializableExtra("MODE");
+        boolean isContinued = getActivity().getIntent().getBooleanExtra("IS_CONTINUED", false);
         // Preview mode locks every field and hides all search buttons.
         if (mode != null && mode == EditMode.Preview) {
             ViewUtils.makeReadOnly(taskTypeInput);
@@ -273,12 +273,12 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
     private void showWorkerDialog(UserRole userRole, String title) {
 
         ChooseDictionaryDialogFragment<Worker> dialog = new ChooseDictionaryDialogFragment<>();
-        dialog.setAdapter(new WorkerAdapter(o(), userRole));
+        dialog.setAdapter(new WorkerAdapter(getActivity(), userRole));
         dialog.setMultiSelect(false);
         // Index 660 routes the chosen worker to case 660 in onItemSelected.
         dialog.setPrimaryIndex(660);
         dialog.setDictionaryListener(this);
-        dialog.show(o().f(), title);
+        dialog.show(getActivity().getSupportFragmentManager(), title);
     }
 
     final void pickConductor() {
@@ -297,13 +297,13 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
     private void showStationDialog(int stationCode) {
 
         ChooseDictionaryDialogFragment<Station> dialog = new ChooseDictionaryDialogFragment<>();
-        dialog.setAdapter(new StationAdapter(o()));
+        dialog.setAdapter(new StationAdapter(getActivity()));
         dialog.setMultiSelect(false);
         // The station code is the dialog index. It comes back as the code in onItemSelected: 2
         // means the from station and 3 means the to station.
         dialog.setPrimaryIndex(stationCode);
         dialog.setDictionaryListener(this);
-        dialog.show(o().f(), getString(R.string.title_stations));
+        dialog.show(getActivity().getSupportFragmentManager(), getString(R.string.title_stations));
     }
 
     @Override
@@ -319,15 +319,15 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the fragment holds no reference to the activity.
         callbacks = null;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                 if (resultCode == Activity.RESULT_OK) {
                     String planerTaskId = data.getStringExtra("PLANER_TASK_ID");
                     String planerTaskDto = data.getStringExtra("PLANER_TASK");
-                    PlanerTask planerTask = GsonProvider.getDefaultGson().a(planerTaskDto, PlanerTask.class);
+                    PlanerTask planerTask = GsonProvider.getDefaultGson().fromJson(planerTaskDto, PlanerTask.class);
 
                     // Jeżeli istnieje juz rekord to wychodzimy
                     String currentTaskList = "";
@@ -371,14 +371,14 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     if (planerTaskList != null && !planerTaskList.isEmpty()) {
                         PlanerTaskListType type = new PlanerTaskListType(this);
                         // Odczytanie zapisanej listy zadań
-                        PlanerTask selectedTasks[] = GsonProvider.getDefaultGson().a(planerTaskList, type.b());
+                        PlanerTask selectedTasks[] = GsonProvider.getDefaultGson().fromJson(planerTaskList, type.getType());
                         if (selectedTasks != null) {
                             planerTaskArrayList.addAll(Arrays.asList(selectedTasks));
                         }
                     }
 
                     planerTaskArrayList.add(planerTask);
-                    String planerTaskArray = GsonProvider.getDefaultGson().a(planerTaskArrayList);
+                    String planerTaskArray = GsonProvider.getDefaultGson().toJson(planerTaskArrayList);
                     page.getData().putString("planerTasks", planerTaskArray);
                     // Choosing a planer task overwrites the train number, both on screen and in
                     // the document.
@@ -399,7 +399,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     String trainSchedule = data.getStringExtra("TRAIN_SCHEDULE");
                     String selectedDate = data.getStringExtra("TRAIN_SCHEDULE_DATE");
 
-                    TrainSchedule schedule = GsonProvider.getDefaultGson().a(trainSchedule, TrainSchedule.class);
+                    TrainSchedule schedule = GsonProvider.getDefaultGson().fromJson(trainSchedule, TrainSchedule.class);
                     trainScheduleInput.setText(schedule.getTrainScheduleNo());
                     fromStationInput.setText(schedule.getStationFromName());
                     toStationInput.setText(schedule.getStationToName());
@@ -423,7 +423,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     }
                     // Prztpisanie wartości do zmiennych
                     this.page.getData().putString("trainScheduleName", schedule.getTrainScheduleNo());
-                    this.page.getData().putString("trainSchedule", GsonProvider.getDefaultGson().a(schedule));
+                    this.page.getData().putString("trainSchedule", GsonProvider.getDefaultGson().toJson(schedule));
                     this.page.getData().putString("fromStationName", schedule.getStationFromName());
                     this.page.getData().putString("fromStationId", schedule.getStationFromId());
                     this.page.getData().putString("toStationName", schedule.getStationToName());
@@ -499,7 +499,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     conductorInput.setText(twName);
                     this.page.getData().putString("trainConductorName", twName);
                     // The id key holds the whole worker serialized as JSON, not a plain id.
-                    this.page.getData().putString("trainConductorId", GsonProvider.getDefaultGson().a(tw));
+                    this.page.getData().putString("trainConductorId", GsonProvider.getDefaultGson().toJson(tw));
                     this.page.notifyDataChanged();
                 }
                 break;
@@ -517,10 +517,10 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
 
         ArrayList<R7Locomotive> locomotiveArrayList = new ArrayList<>();
         // Pobieranie listy lokomotyw z dokumentu
-        String locomotiveList = ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
+        String locomotiveList = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step2)).getData()
                 .getString("locomotivesId");
         // Pobranie listy lokomotyw
-        R7Locomotive selectedLocomotives[] = GsonProvider.getDefaultGson().a(locomotiveList, R7Locomotive[].class);
+        R7Locomotive selectedLocomotives[] = GsonProvider.getDefaultGson().fromJson(locomotiveList, R7Locomotive[].class);
         // Holds the numbers of locomotives already saved on step 2. When nothing is saved, it is a
         // one-slot array with a null entry, so the contains check below never matches.
         String existLocomotiveNoPool[] = (selectedLocomotives != null ? new String[selectedLocomotives.length] :
@@ -599,17 +599,17 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         }
 
         // Zapisanie listy do dokumentu
-        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
+        ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step2)).getData()
                 .putString("locomotivesName", Integer.toString(locomotiveArrayList.size()));
-        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
-                .putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotiveArrayList));
-        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).notifyDataChanged();
+        ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step2)).getData()
+                .putString("locomotivesId", GsonProvider.getDefaultGson().toJson(locomotiveArrayList));
+        ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step2)).notifyDataChanged();
 
         // *** Uzupełnienie listy o wagonach ***
         ArrayList<R7TrainCar> trainCarArrayList = new ArrayList<>();
-        String trainCarList = ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).getData()
+        String trainCarList = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step3)).getData()
                 .getString("trainCarsId");
-        R7TrainCar selectedTraincars[] = GsonProvider.getDefaultGson().a(trainCarList, R7TrainCar[].class);
+        R7TrainCar selectedTraincars[] = GsonProvider.getDefaultGson().fromJson(trainCarList, R7TrainCar[].class);
 
         // This works the same way as the locomotive pool. With no saved cars, the single null slot
         // matches nothing.
@@ -658,11 +658,11 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         }
 
         // Zapisanie listy do dokumentu
-        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).getData()
+        ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step3)).getData()
                 .putString("trainCarsName", Integer.toString(trainCarArrayList.size()));
-        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).getData()
-                .putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCarArrayList));
-        ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).notifyDataChanged();
+        ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step3)).getData()
+                .putString("trainCarsId", GsonProvider.getDefaultGson().toJson(trainCarArrayList));
+        ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step3)).notifyDataChanged();
     }
 
     // Aktualizacja stacji w lokomotywach i wagonach
@@ -670,13 +670,13 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                            String toStationId, String toStationName) {
 
         // *** Uzupełnienie listy o lokomotywach ***
-        String locomotiveList = ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step2)).getData()
+        String locomotiveList = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step2)).getData()
                 .getString("locomotivesId");
         // Pobranie lokomotyw zapisanych w dokumencie
         if (locomotiveList != null && !locomotiveList.isEmpty()) {
             // If no locomotives are saved, step 2 is left untouched and is not notified.
-            PlanerTaskLocomotiveListType locomotiveListType = new PlanerTaskLocomotiveListType(this);
-            ArrayList<R7Locomotive> locomotivesLoaded = GsonProvider.getDefaultGson().a(locomotiveList, locomotiveListType.b());
+            LocomotiveListType locomotiveListType = new LocomotiveListType(this);
+            ArrayList<R7Locomotive> locomotivesLoaded = GsonProvider.getDefaultGson().fromJson(locomotiveList, locomotiveListType.getType());
             // Przejście przez zdarzenie zmiany lokalizacji
             for (R7Locomotive loc : locomotivesLoaded) {
                 // Event code 2 sets only the from station, 3 sets only the to station, and 4 sets
@@ -693,21 +693,21 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                 }
             }
             // Zapisanie zmienionej listy
-            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step2)).getData()
+            ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step2)).getData()
                     .putString("locomotivesName", Integer.toString(locomotivesLoaded.size()));
-            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step2)).getData()
-                    .putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotivesLoaded));
-            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step2)).notifyDataChanged();
+            ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step2)).getData()
+                    .putString("locomotivesId", GsonProvider.getDefaultGson().toJson(locomotivesLoaded));
+            ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step2)).notifyDataChanged();
         }
 
         // *** Uzupełnienie listy o wagonach ***
-        String trainCarList = ((R7DocumentWizardActivity) o()).getStep(getString(R.string.r7_step3)).getData()
+        String trainCarList = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step3)).getData()
                 .getString("trainCarsId");
         // Pobranie wagonów zapisanych w dokumencie
         if (trainCarList != null && !trainCarList.isEmpty()) {
             // If no cars are saved, step 3 is left untouched and is not notified.
             TrainCarListType trainCarsListType = new TrainCarListType(this);
-            ArrayList<R7TrainCar> trainCarsLoaded = GsonProvider.getDefaultGson().a(trainCarList, trainCarsListType.b());
+            ArrayList<R7TrainCar> trainCarsLoaded = GsonProvider.getDefaultGson().fromJson(trainCarList, trainCarsListType.getType());
             // Przejście przez zdarzenie zmiany lokalizacji
             for (R7TrainCar tc : trainCarsLoaded) {
                 if (eventCode == 4
@@ -722,11 +722,11 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                 }
             }
             // Zapisanie zmienionej listy
-            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).getData()
+            ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step3)).getData()
                     .putString("trainCarsName", Integer.toString(trainCarsLoaded.size()));
-            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).getData()
-                    .putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCarsLoaded));
-            ((R7DocumentWizardActivity)o()).getStep(getString(R.string.r7_step3)).notifyDataChanged();
+            ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step3)).getData()
+                    .putString("trainCarsId", GsonProvider.getDefaultGson().toJson(trainCarsLoaded));
+            ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step3)).notifyDataChanged();
         }
     }
 
@@ -751,7 +751,7 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
             // still notified either way.
             if (members.size() > 0) {
                 page.getData().putString("traineesName", Integer.toString(members.size()));
-                page.getData().putString("traineesId", GsonProvider.getDefaultGson().a(members));
+                page.getData().putString("traineesId", GsonProvider.getDefaultGson().toJson(members));
             }
             this.page.notifyDataChanged();
         }

@@ -31,7 +31,7 @@ class RemoveLocomotiveConfirmListener implements DialogInterface.OnClickListener
         for (R7Locomotive l : fragment.locomotives) {
             l.setOrdinalNo(ordinalNo++);
         }
-        fragment.setErrorMessagePane(-1);
+        fragment.updateList(-1);
         // The step data keeps the count as a string. After removing one of three locomotives it
         // holds "2".
         fragment.step.getData().putString("locomotivesName", Integer.toString(fragment.locomotives.size()));

@@ -33,7 +33,7 @@ class RemoveTrainCarConfirmListener implements DialogInterface.OnClickListener {
         // The count is stored as text and the list as JSON; both are written before notifying so
         // listeners see a consistent pair.
         owner.stepData.getData().putString("trainCarsName", Integer.toString(owner.trainCars.size()));
-        owner.stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().a(owner.trainCars));
+        owner.stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().toJson(owner.trainCars));
         owner.stepData.notifyDataChanged();
         // -1 reloads the list without moving the selection.
         owner.reloadTrainCars(-1);

@@ -40,7 +40,7 @@ class ReviewAdapterAlt extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = LayoutInflater.from(fragment.o());
+        LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
         // A new row is inflated each time and convertView is never reused.
         View view = inflater.inflate(R.layout.list_item_review, parent, false);
         ReviewItem item = fragment.items.get(position);

@@ -34,8 +34,8 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
     private WizardBase wizard;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is built here, before any view exists, so loadItems can skip the invalidate
         // while it is still null.
         adapter = new ReviewAdapterAlt(ReviewFragmentAlt.this);
@@ -48,11 +48,11 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
         View rootView = inflater.inflate(R.layout.fragment_page, container,
                 false);
 
-        ViewUtils.setupFragmentView(o(), v());
+        ViewUtils.setupFragmentView(getActivity(), getView());
         TextView textView = (TextView) rootView
                 .findViewById(android.R.id.title);
         textView.setText(R.string.review);
-        textView.setTextColor(p().getColor(
+        textView.setTextColor(getResources().getColor(
                 R.color.review_green));
 
         ListView listView = (ListView) rootView.findViewById(android.R.id.list);
@@ -87,8 +87,8 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
         // The wizard reference is kept after callbacks is cleared, so unregister still works here.
         this.wizard.unregisterListener(this);
@@ -121,7 +121,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
             String pageKey = this.items.get(position).getPageKey();
             callbacks.openPage(pageKey);
         } catch (Exception ex) {
-            Toast.makeText(o(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
         }
 

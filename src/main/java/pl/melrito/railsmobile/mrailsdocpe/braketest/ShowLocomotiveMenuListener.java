@@ -20,7 +20,7 @@ class ShowLocomotiveMenuListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        fragment.showLocomotive(locomotive);
+        fragment.previewVehicle(locomotive);
         return true;
     }
 }

@@ -106,7 +106,7 @@ public class TractionVehicleListFragment extends Fragment {
      * zero or more, scrolls to and focuses that row; -1 means no scroll. Any exception is shown as
      * a toast rather than thrown.
      */
-    private void updateList(int moveIndex) {
+    void updateList(int moveIndex) {
         try {
             R7Locomotive[] data = new R7Locomotive[0];
             // Sorting happens before the null check below, so a null list throws here and ends in
@@ -140,20 +140,20 @@ public class TractionVehicleListFragment extends Fragment {
      */
     final void startAddVehicle() {
         try {
-            Intent intent = new Intent(o(), TractionVehicleActivity.class);
+            Intent intent = new Intent(getActivity(), TractionVehicleActivity.class);
             // Station and task values come from the first wizard step's data, read fresh each time
             // rather than from the fields set in onViewCreated.
-            intent.putExtra("PLANER_TASK", ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("planerTaskName"));
+            intent.putExtra("PLANER_TASK", ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("planerTaskName"));
             if (locomotives != null && locomotives.size() > 0) {
                 // The current list is passed as JSON only when non-empty; the receiving activity
                 // sees no TRACTION_VEHICLES extra for an empty list.
-                Type listType = new LocomotiveListTypeToken2(this).b();
-                intent.putExtra("TRACTION_VEHICLES", GsonProvider.getDefaultGson().a(locomotives, listType));
+                Type listType = new LocomotiveListTypeToken2(this).getType();
+                intent.putExtra("TRACTION_VEHICLES", GsonProvider.getDefaultGson().toJson(locomotives, listType));
             }
-            String startStationId = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationId");
-            String startStationName = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationName");
-            String finishStationId = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("toStationId");
-            String finishStationName = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("toStationName");
+            String startStationId = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationId");
+            String startStationName = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationName");
+            String finishStationId = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationId");
+            String finishStationName = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationName");
             intent.putExtra("fromStationId", startStationId);
             intent.putExtra("fromStationName", startStationName);
             intent.putExtra("toStationId", finishStationId);
@@ -170,9 +170,9 @@ public class TractionVehicleListFragment extends Fragment {
      * chosen vehicle just before showing it.
      */
     private void showDeleteDialog() {
-        deleteDialog = new AlertDialog.Builder(m());
-        deleteDialog.b(a(R.string.question_msg_delete_r7_traction_vehicle));
-        deleteDialog.b(a(R.string.btn_no), new DismissDialogListener(this));
+        deleteDialog = new AlertDialog.Builder(getContext());
+        deleteDialog.setMessage(getString(R.string.question_msg_delete_r7_traction_vehicle));
+        deleteDialog.setNegativeButton(getString(R.string.btn_no), new DismissDialogListener(this));
     }
 
     /**
@@ -188,15 +188,15 @@ public class TractionVehicleListFragment extends Fragment {
         return res;
     }
 
-    private void editVehicle(R7Locomotive vehicle) {
+    void editVehicle(R7Locomotive vehicle) {
         Intent intent = new Intent(AppContext.getAppContext(), TractionVehicleActivity.class);
-        intent.putExtra("TRACTION_VEHICLE", GsonProvider.getDefaultGson().a(vehicle));
+        intent.putExtra("TRACTION_VEHICLE", GsonProvider.getDefaultGson().toJson(vehicle));
         startActivityForResult(intent, MANUAL_EDIT_VEHICLE_REQUEST);
     }
 
-    private void previewVehicle(R7Locomotive vehicle) {
+    void previewVehicle(R7Locomotive vehicle) {
         Intent intent = new Intent(AppContext.getAppContext(), TractionVehicleActivity.class);
-        intent.putExtra("TRACTION_VEHICLE", GsonProvider.getDefaultGson().a(vehicle));
+        intent.putExtra("TRACTION_VEHICLE", GsonProvider.getDefaultGson().toJson(vehicle));
         intent.putExtra("MODE", EditMode.Preview);
         startActivityForResult(intent, MANUAL_EDIT_VEHICLE_REQUEST);
     }
@@ -205,16 +205,16 @@ public class TractionVehicleListFragment extends Fragment {
      * Calls showDeleteDialog's builder, so onViewCreated must have run; each call replaces the
      * positive button listener with one bound to this vehicle.
      */
-    private void confirmDelete(R7Locomotive vehicle) {
-        deleteDialog.a(p().getText(R.string.btn_yes), new RemoveLocomotiveConfirmListener(this,vehicle));
-        deleteDialog.c();
+    void confirmDelete(R7Locomotive vehicle) {
+        deleteDialog.setPositiveButton(getResources().getText(R.string.btn_yes), new RemoveLocomotiveConfirmListener(this,vehicle));
+        deleteDialog.show();
     }
 
     /**
      * Swaps ordinals of the chosen locomotive and the one before it, then lets updateList re-sort
      * by them. Example: ordinals 2 and 3 become 3 and 2. Throws on an empty list.
      */
-    private void moveUp(String locomotiveNo) {
+    void moveUp(String locomotiveNo) {
         if (locomotives.get(0).getNo().equals(locomotiveNo)) {
             return;
         }
@@ -260,7 +260,7 @@ public class TractionVehicleListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(KEY1, stepKey);
         TractionVehicleListFragment fragment = new TractionVehicleListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -269,7 +269,7 @@ public class TractionVehicleListFragment extends Fragment {
      */
     final void startChooseComposition() {
         try {
-            Intent intent = new Intent(o(), ChooseCompositionActivity.class);
+            Intent intent = new Intent(getActivity(), ChooseCompositionActivity.class);
             startActivityForResult(intent, CHOOSE_COMPOSITION_REQUEST);
         } catch (Exception e) {
             ToastUtil.showSingleToast(e.getMessage());
@@ -313,7 +313,7 @@ public class TractionVehicleListFragment extends Fragment {
      */
     final void startImportR7() {
         try {
-            Intent intent = new Intent(o(), GetR7Activity.class);
+            Intent intent = new Intent(getActivity(), GetR7Activity.class);
             startActivityForResult(intent, IMPORT_R7_REQUEST);
         } catch (Exception e) {
             ToastUtil.showSingleToast(e.getMessage());
@@ -351,9 +351,9 @@ public class TractionVehicleListFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         stepKey = args.getString(KEY1);
         // Requires onAttach to have set callbacks, or this throws.
         step = (LocomotivesStep) callbacks.getStep(stepKey);
@@ -362,7 +362,7 @@ public class TractionVehicleListFragment extends Fragment {
             // creation it is still null so nothing is written here.
             if (locomotives != null) {
                 step.getData().putString("locomotivesName", Integer.toString(locomotives.size()));
-                step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotives));
+                step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().toJson(locomotives));
                 step.notifyDataChanged();
             }
         } catch (Exception e) {
@@ -380,15 +380,15 @@ public class TractionVehicleListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewUtils.setupFragmentView(o(), v());
+        ViewUtils.setupFragmentView(getActivity(), getView());
 
         TextView titleNoTextView = (TextView) view.findViewById(android.R.id.title);
         titleNoTextView.setText(step.getTitle());
 
-        fromStationId = (((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationId"));
-        fromStationName = (((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationName"));
-        toStationId = (((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("toStationId"));
-        toStationName = (((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("toStationName"));
+        fromStationId = (((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationId"));
+        fromStationName = (((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationName"));
+        toStationId = (((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationId"));
+        toStationName = (((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationName"));
 
         // Locomotives must be loaded before building the number list and adapter below; the
         // station fields above must be set first because loadLocomotives uses them for new
@@ -398,10 +398,10 @@ public class TractionVehicleListFragment extends Fragment {
         for (R7Locomotive locomotive : locomotives) {
             locomotiveNos.add(locomotive.getNo());
         }
-        adapter = new LocomotiveAdapter(o(), locomotives.toArray(new R7Locomotive[0]));
+        adapter = new LocomotiveAdapter(getActivity(), locomotives.toArray(new R7Locomotive[0]));
         listView = (ListView) view.findViewById(R.id.trainCarsListView);
         listView.setAdapter(adapter);
-        a(listView);
+        registerForContextMenu(listView);
 
         Button addTrainCarBtn = (Button) view.findViewById(R.id.addTrainCarBtn);
         addTrainCarBtn.setOnClickListener(new HideKeyboardClickListener(this));
@@ -411,7 +411,7 @@ public class TractionVehicleListFragment extends Fragment {
         showDeleteDialog();
         // Preview mode comes from the hosting activity's intent; in preview, adding and importing
         // are hidden.
-        mode = (EditMode) o().getIntent().getSerializableExtra("MODE");
+        mode = (EditMode) getActivity().getIntent().getSerializableExtra("MODE");
         if (mode != null && mode == EditMode.Preview) {
             addTrainCarBtn.setVisibility(View.GONE);
             importVehiclesBtn.setVisibility(View.GONE);
@@ -424,11 +424,11 @@ public class TractionVehicleListFragment extends Fragment {
      * single task.
      */
     private void loadLocomotives() {
-        String vehiclesValue = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step2)).getData().getString("locomotivesId");
-        String planerTaskValue = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("planerTask");
-        String planerTasksValue = ((R7DocumentWizardActivity) o()).getStep(a(R.string.r7_step1)).getData().getString("planerTasks");
-        PlanerTask planerTask = GsonProvider.getDefaultGson().a(planerTaskValue, PlanerTask.class);
-        PlanerTask[] planerTasks = GsonProvider.getDefaultGson().a(planerTasksValue, PlanerTask[].class);
+        String vehiclesValue = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step2)).getData().getString("locomotivesId");
+        String planerTaskValue = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("planerTask");
+        String planerTasksValue = ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("planerTasks");
+        PlanerTask planerTask = GsonProvider.getDefaultGson().fromJson(planerTaskValue, PlanerTask.class);
+        PlanerTask[] planerTasks = GsonProvider.getDefaultGson().fromJson(planerTasksValue, PlanerTask[].class);
         ArrayList<PlanerTask> tasks = new ArrayList<>();
         if (planerTasks != null && planerTasks.length > 0) {
             tasks.addAll(Arrays.asList(planerTasks));
@@ -439,8 +439,8 @@ public class TractionVehicleListFragment extends Fragment {
         }
 
         if (vehiclesValue != null && !vehiclesValue.isEmpty()) {
-            Type listType = new LocomotiveTypeToken(this).b();
-            locomotives = GsonProvider.getDefaultGson().a(vehiclesValue, listType);
+            Type listType = new LocomotiveListTypeToken3(this).getType();
+            locomotives = GsonProvider.getDefaultGson().fromJson(vehiclesValue, listType);
         } else {
             locomotives = new ArrayList<>();
             // With no tasks at all, the default locomotive is added if one is set.
@@ -492,7 +492,7 @@ public class TractionVehicleListFragment extends Fragment {
             locomotive.setOrdinalNo(1);
             locomotives.add(locomotive);
             step.getData().putString("locomotivesName", Integer.toString(locomotives.size()));
-            step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotives));
+            step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().toJson(locomotives));
             step.notifyDataChanged();
         }
     }
@@ -504,16 +504,16 @@ public class TractionVehicleListFragment extends Fragment {
             R7Locomotive vehicle = adapter.getItem(info.position);
             menu.setHeaderTitle(vehicle.getNo());
 
-            String[] menuItems = p().getStringArray(R.array.list_menu_actions);
+            String[] menuItems = getResources().getStringArray(R.array.list_menu_actions);
             for (int i = 0; i < menuItems.length; i++) {
                 MenuItem menuItem = menu.add(Menu.NONE, i, i, menuItems[i]);
                 // Listeners are matched to menu positions by ListItemAction ordinal, so the order
                 // of the menu_actions array must match that enum.
                 if (i == ListItemAction.Edit.ordinal()) {
-                    menuItem.setOnMenuItemClickListener(new ConfirmRemoveLocomotiveMenuListener(this, vehicle));
+                    menuItem.setOnMenuItemClickListener(new EditLocomotiveMenuListener(this, vehicle));
                     menuItem.setVisible(mode != EditMode.Preview);
                 } else if (i == ListItemAction.Delete.ordinal()) {
-                    menuItem.setOnMenuItemClickListener(new EditLocomotiveMenuListener(this, vehicle));
+                    menuItem.setOnMenuItemClickListener(new ConfirmRemoveLocomotiveMenuListener(this, vehicle));
                     menuItem.setVisible(mode != EditMode.Preview);
                 } else if (i == ListItemAction.Up.ordinal()) {
                     menuItem.setOnMenuItemClickListener(new DeleteLocomotiveByNoMenuListener(this, vehicle));
@@ -539,8 +539,8 @@ public class TractionVehicleListFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 
@@ -551,9 +551,9 @@ public class TractionVehicleListFragment extends Fragment {
             String vehicleJson = data.getStringExtra("TRACTION_VEHICLE");
             R7Locomotive vehicle = null;
             // The same parsed vehicle is used by the add and edit cases; other cases ignore it.
-            Type listType = new LocomotiveListTypeToken3(this).b();
+            Type listType = new LocomotiveTypeToken(this).getType();
             if (!TextUtils.isEmpty(vehicleJson)) {
-                vehicle = GsonProvider.getDefaultGson().a(vehicleJson, listType);
+                vehicle = GsonProvider.getDefaultGson().fromJson(vehicleJson, listType);
             }
             switch (requestCode) {
                 case MANUAL_ADD_VEHICLE_REQUEST:
@@ -602,10 +602,10 @@ public class TractionVehicleListFragment extends Fragment {
                 case IMPORT_R7_REQUEST:
                     String documentJson = data.getStringExtra("R7_DOCUMENT");
                     if (documentJson != null && !documentJson.isEmpty()) {
-                        Document document = GsonProvider.getDefaultGson().a(documentJson, Document.class);
+                        Document document = GsonProvider.getDefaultGson().fromJson(documentJson, Document.class);
                         // The imported document carries its R7 content as a nested JSON string
                         // inside its details.
-                        R7Document r7Document = GsonProvider.getDefaultGson().a(document.getDetailsContent(), R7Document.class);
+                        R7Document r7Document = GsonProvider.getDefaultGson().fromJson(document.getDetailsContent(), R7Document.class);
                         addLocomotivesFromDocument(r7Document);
                         updateList(-1);
                     }
@@ -614,7 +614,7 @@ public class TractionVehicleListFragment extends Fragment {
             // Every OK result, even one that changed nothing, rewrites the count and JSON in the
             // step data so the wizard sees the current list.
             step.getData().putString("locomotivesName", Integer.toString(locomotives.size()));
-            step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().a(locomotives));
+            step.getData().putString("locomotivesId", GsonProvider.getDefaultGson().toJson(locomotives));
             step.notifyDataChanged();
             updateList(-1);
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.aa;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -61,7 +61,7 @@ public class TrainCarsFragment2 extends Fragment
     private String fromStationName;
     private String toStationId;
     private String toStationName;
-    private aa confirmDialog;
+    private AlertDialog.Builder confirmDialog;
     ArrayList<String> massEditNos = new ArrayList<>();
     private EditMode mode;
 
@@ -71,15 +71,15 @@ public class TrainCarsFragment2 extends Fragment
         args.putString("key1", key);
 
         TrainCarsFragment2 fragment = new TrainCarsFragment2();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        Bundle args = k();
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         stepKey = args.getString("key1");
         // callbacks is set in onAttach, which runs before this method, so the step lookup is
         // possible here.
@@ -92,7 +92,7 @@ public class TrainCarsFragment2 extends Fragment
             if(trainCars != null)
             {
                 stepData.getData().putString("trainCarsName", Integer.toString(trainCars.size()));
-                stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCars));
+                stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().toJson(trainCars));
                 stepData.notifyDataChanged();
             }
         }
@@ -116,30 +116,30 @@ public class TrainCarsFragment2 extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //setup "click outside to hide" for the whole layout
-        ViewUtils.setupFragmentView(o(), v());
+        ViewUtils.setupFragmentView(getActivity(), getView());
 
         ((TextView) view.findViewById(android.R.id.title)).setText(stepData.getTitle());
 
         // The saved list is read from the step stored under the r7_step3 title; an empty or
         // missing value starts an empty list.
-        String trainCarsList = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step3)).getData().getString("trainCarsId");
+        String trainCarsList = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step3)).getData().getString("trainCarsId");
         if(trainCarsList != null && !trainCarsList.isEmpty())
         {
-            Type tokenType = new TypeToken<ArrayList<R7TrainCar>>() {}.b();
-            trainCars = GsonProvider.getDefaultGson().a(trainCarsList, tokenType);
+            Type tokenType = new TypeToken<ArrayList<R7TrainCar>>() {}.getType();
+            trainCars = GsonProvider.getDefaultGson().fromJson(trainCarsList, tokenType);
         }
         else
         {
             trainCars = new ArrayList<>();
         }
         trainCarsListView = (ListView) view.findViewById(R.id.trainCarsListView);
-        trainCarsAdapter = new TrainCarAdapter(o(), trainCars.toArray(new R7TrainCar[0]));
+        trainCarsAdapter = new TrainCarAdapter(getActivity(), trainCars.toArray(new R7TrainCar[0]));
         trainCarsListView.setAdapter(trainCarsAdapter);
 
-        fromStationId = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationId");
-        fromStationName = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationName");
-        toStationId = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("toStationId");
-        toStationName = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("toStationName");
+        fromStationId = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationId");
+        fromStationName = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationName");
+        toStationId = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationId");
+        toStationName = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationName");
 
         // trainCarNos mirrors the numbers in trainCars and is used by the import methods to skip
         // cars already on the list.
@@ -148,18 +148,18 @@ public class TrainCarsFragment2 extends Fragment
             trainCarNos.add(trainCar.getNo());
         }
         // Registers the list for the context menu built in onCreateContextMenu.
-        this.a(trainCarsListView);
+        registerForContextMenu(trainCarsListView);
 
 
 
         final Button addBtn = (Button) view.findViewById(R.id.addTrainCarBtn);
-        addBtn.setOnClickListener(new TrainCarsFragment2AddListener(this));
+        addBtn.setOnClickListener(new KeyboardHideOffListener(this));
 
         final Button addPassiveBtn = (Button) view.findViewById(R.id.addPassiveLocomotiveBtn);
-        addPassiveBtn.setOnClickListener(new TrainCarsFragment2AddPassiveListener(this));
+        addPassiveBtn.setOnClickListener(new KeyboardHideOnListener(this));
 
         final Button massEditBtn = (Button) view.findViewById(R.id.massEditTrainCarsBtn);
-        massEditBtn.setOnClickListener(new TrainCarsFragment2MassEditListener(this));
+        massEditBtn.setOnClickListener(new MassEditClickListener(this));
 
         buildConfirmDialog();
 
@@ -169,9 +169,9 @@ public class TrainCarsFragment2 extends Fragment
             @Override
             public void onClick(View v)
             {
-                aa dlg = new aa(o());
-                dlg.a(a(R.string.r7_importTrainCarsSelectSourceTitle));
-                dlg.a(p().getStringArray(R.array.list_r7_import_traincars_sources), new DialogInterface.OnClickListener()
+                AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
+                dlg.setTitle(getString(R.string.r7_importTrainCarsSelectSourceTitle));
+                dlg.setItems(getResources().getStringArray(R.array.list_r7_import_traincars_sources), new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
@@ -186,13 +186,13 @@ public class TrainCarsFragment2 extends Fragment
                     }
                 });
 
-                dlg.c();
+                dlg.show();
             }
         });
 
         // The edit mode comes from the hosting activity's intent; in Preview all buttons that
         // change the list are hidden.
-        mode = (EditMode)o().getIntent().getSerializableExtra("MODE");
+        mode = (EditMode)getActivity().getIntent().getSerializableExtra("MODE");
 
         if(mode != null && mode == EditMode.Preview) {
             importBtn.setVisibility(View.GONE);
@@ -204,12 +204,12 @@ public class TrainCarsFragment2 extends Fragment
 
     private void buildConfirmDialog()
     {
-        confirmDialog = new aa(this.m());
-        confirmDialog.b(a(R.string.question_msg_delete_r7_train_car));
-        confirmDialog.b(a(R.string.btn_no), new TrainCarsFragment2DismissListener(this));
+        confirmDialog = new AlertDialog.Builder(this.getContext());
+        confirmDialog.setMessage(getString(R.string.question_msg_delete_r7_train_car));
+        confirmDialog.setNegativeButton(getString(R.string.btn_no), new DismissDialogListener2(this));
     }
 
-    private void reloadTrainCars(int newSelection)
+    void reloadTrainCars(int newSelection)
     {
         try
         {
@@ -252,26 +252,26 @@ public class TrainCarsFragment2 extends Fragment
      * Opens the car screen to add one car, passing the current list and the route from step one so
      * the new car can be filled in with them.
      */
-    private void addTrainCar(Boolean isPassiveLocomotive)
+    void addTrainCar(Boolean isPassiveLocomotive)
     {
         try
         {
-            Intent intent = new Intent(o(), TrainCarActivity.class);
-            intent.putExtra("PLANER_TASK", ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("planerTaskName"));
+            Intent intent = new Intent(getActivity(), TrainCarActivity.class);
+            intent.putExtra("PLANER_TASK", ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("planerTaskName"));
             intent.putExtra("IS_PASSIVE_LOCOMOTIVE", isPassiveLocomotive);
 
             // An empty list sends no TRAIN_CARS extra at all.
             if(trainCars != null && trainCars.size() > 0)
             {
-                Type tokenType = new TypeToken<ArrayList<R7TrainCar>>() {}.b();
-                intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().a(trainCars, tokenType));
+                Type tokenType = new TypeToken<ArrayList<R7TrainCar>>() {}.getType();
+                intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().toJson(trainCars, tokenType));
             }
 
 
-            String fromStationId = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationId");
-            String fromStationName = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("fromStationName");
-            String toStationId = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("toStationId");
-            String toStationName = ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("toStationName");
+            String fromStationId = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationId");
+            String fromStationName = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("fromStationName");
+            String toStationId = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationId");
+            String toStationName = ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("toStationName");
 
             intent.putExtra("fromStationId", fromStationId);
             intent.putExtra("fromStationName", fromStationName);
@@ -308,19 +308,19 @@ public class TrainCarsFragment2 extends Fragment
      * Request code 1 is shared with viewTrainCar, so a result from either one is treated as an
      * edit.
      */
-    private void editTrainCar(R7TrainCar trainCar)
+    void editTrainCar(R7TrainCar trainCar)
     {
         Intent intent = new Intent(AppContext.getAppContext(), TrainCarActivity.class);
-        intent.putExtra("TRAIN_CAR", GsonProvider.getDefaultGson().a(trainCar));
+        intent.putExtra("TRAIN_CAR", GsonProvider.getDefaultGson().toJson(trainCar));
         intent.putExtra("IS_PASSIVE_LOCOMOTIVE", trainCar.getIsPassiveLocomotive());
         intent.putExtra("MODE", EditMode.Edit);
         startActivityForResult(intent, 1);
     }
 
-    private void viewTrainCar(R7TrainCar trainCar)
+    void viewTrainCar(R7TrainCar trainCar)
     {
         Intent intent = new Intent(AppContext.getAppContext(), TrainCarActivity.class);
-        intent.putExtra("TRAIN_CAR", GsonProvider.getDefaultGson().a(trainCar));
+        intent.putExtra("TRAIN_CAR", GsonProvider.getDefaultGson().toJson(trainCar));
         intent.putExtra("MODE", mode);
         startActivityForResult(intent, 1);
     }
@@ -331,8 +331,8 @@ public class TrainCarsFragment2 extends Fragment
      */
     private void confirmDeleteCar(R7TrainCar trainCar)
     {
-        confirmDialog.a(p().getText(R.string.btn_yes), new TrainCarsFragment2RemoveListener(this, trainCar));
-        confirmDialog.c();
+        confirmDialog.setPositiveButton(getResources().getText(R.string.btn_yes), new RemoveTrainCarConfirmListener(this, trainCar));
+        confirmDialog.show();
     }
 
     /**
@@ -340,7 +340,7 @@ public class TrainCarsFragment2 extends Fragment
      * re-sorts and selects the new position. The first car cannot move up, and an unknown number
      * changes nothing.
      */
-    private void moveCarUp(String selectedItemNo)
+    void moveCarUp(String selectedItemNo)
     {
         // The list must not be empty here, or get(0) throws.
         if(trainCars.get(0).getNo().equals(selectedItemNo))
@@ -368,7 +368,7 @@ public class TrainCarsFragment2 extends Fragment
      * Mirror of moveCarUp: the last car cannot move down, and the search runs from the second-last
      * car back to the first.
      */
-    private void moveCarDown(String selectedItemNo)
+    void moveCarDown(String selectedItemNo)
     {
         if(trainCars.get(trainCars.size() - 1).getNo().equals(selectedItemNo))
             return;
@@ -393,13 +393,13 @@ public class TrainCarsFragment2 extends Fragment
 
         try {
 
-            Intent intent = new Intent(o(), MassEditTrainCarsActivity.class);
-            intent.putExtra("PLANER_TASK", ((R7DocumentWizardActivity)o()).getStep(a(R.string.r7_step1)).getData().getString("planerTaskName"));
+            Intent intent = new Intent(getActivity(), MassEditTrainCarsActivity.class);
+            intent.putExtra("PLANER_TASK", ((R7DocumentWizardActivity)getActivity()).getStep(getString(R.string.r7_step1)).getData().getString("planerTaskName"));
 
             if(trainCars != null && trainCars.size() > 0)
             {
-                Type tokenType = new TypeToken<ArrayList<R7TrainCar>>() {}.b();
-                intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().a(trainCars, tokenType));
+                Type tokenType = new TypeToken<ArrayList<R7TrainCar>>() {}.getType();
+                intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().toJson(trainCars, tokenType));
             }
 
             // ONLY_PASSIVE is true only when every selected number belongs to a passive
@@ -415,8 +415,8 @@ public class TrainCarsFragment2 extends Fragment
                         break;
                     }
                 }
-                Type tokenType = new TypeToken<ArrayList<String>>() {}.b();
-                intent.putExtra("TRAIN_CARS_TO_MASS_EDIT", GsonProvider.getDefaultGson().a(massEditNos, tokenType));
+                Type tokenType = new TypeToken<ArrayList<String>>() {}.getType();
+                intent.putExtra("TRAIN_CARS_TO_MASS_EDIT", GsonProvider.getDefaultGson().toJson(massEditNos, tokenType));
                 intent.putExtra("ONLY_PASSIVE", onlyPassive);
             }
 
@@ -435,7 +435,7 @@ public class TrainCarsFragment2 extends Fragment
     {
         try
         {
-            Intent intent = new Intent(o(), GetR7Activity.class);
+            Intent intent = new Intent(getActivity(), GetR7Activity.class);
             startActivityForResult(intent, 4);
         }
         catch(Exception e)
@@ -450,7 +450,7 @@ public class TrainCarsFragment2 extends Fragment
     {
         try
         {
-            Intent intent = new Intent(o(), ChooseCompositionActivity.class);
+            Intent intent = new Intent(getActivity(), ChooseCompositionActivity.class);
             startActivityForResult(intent, 3);
         }
         catch(Exception e)
@@ -546,7 +546,7 @@ public class TrainCarsFragment2 extends Fragment
 
         // Menu item ids are the positions in list_menu_actions, so that array's order must match
         // the ListItemAction ordinals.
-        String[] menuItems = p().getStringArray(R.array.list_menu_actions);
+        String[] menuItems = getResources().getStringArray(R.array.list_menu_actions);
         for (int i = 0; i<menuItems.length; i++)
         {
             MenuItem item = contextMenu.add(Menu.NONE, i, i, menuItems[i]);
@@ -564,7 +564,7 @@ public class TrainCarsFragment2 extends Fragment
                 item.setVisible(mode != EditMode.Preview);
             } else if (i == ListItemAction.Delete.ordinal()) {
 
-                item.setOnMenuItemClickListener(new TrainCarEditMenuListener(this, trainCar));
+                item.setOnMenuItemClickListener(menuItem -> { confirmDeleteCar(trainCar); return true; });
                 item.setVisible(mode != EditMode.Preview);
             } else if (i == ListItemAction.Up.ordinal())
             {
@@ -598,9 +598,9 @@ public class TrainCarsFragment2 extends Fragment
     }
 
     @Override
-    public void f()
+    public void onDetach()
     {
-        super.f();
+        super.onDetach();
         callbacks = null;
     }
 
@@ -622,12 +622,13 @@ public class TrainCarsFragment2 extends Fragment
             case 0:
                 if(TextUtils.isEmpty(trainCarJson))
                     break;
-                Type trainCarType = new TypeToken<R7TrainCar>() {}.b();
-                R7TrainCar newCar = GsonProvider.getDefaultGson().a(trainCarJson, trainCarType);
+                Type trainCarType = new TypeToken<R7TrainCar>() {}.getType();
+                R7TrainCar newCar = GsonProvider.getDefaultGson().fromJson(trainCarJson, trainCarType);
                 // A new car is placed at the end of the order: with three cars in the list it gets
                 // ordinal 4.
                 newCar.setOrdinalNo(nextOrdinalNo(trainCars));
                 trainCars.add(newCar);
+                trainCarNos.add(newCar.getNo());
 
                 //If add next is required
                 if(data.getBooleanExtra("ADD_NEXT", false) == true) {
@@ -637,8 +638,8 @@ public class TrainCarsFragment2 extends Fragment
             case 1:
                 if(TextUtils.isEmpty(trainCarJson))
                     break;
-                Type trainCarItemType = new TypeToken<R7TrainCar>() {}.b();
-                R7TrainCar editCar = GsonProvider.getDefaultGson().a(trainCarJson, trainCarItemType);
+                Type trainCarItemType = new TypeToken<R7TrainCar>() {}.getType();
+                R7TrainCar editCar = GsonProvider.getDefaultGson().fromJson(trainCarJson, trainCarItemType);
 
                 // An edited car is matched to list entries by its number, and only the listed
                 // fields are copied; the ordinal number and passive-locomotive flag stay as they
@@ -673,8 +674,8 @@ public class TrainCarsFragment2 extends Fragment
 
                 if(transferObjectJson != null && !transferObjectJson.isEmpty())
                 {
-                    Document transferObject = GsonProvider.getDefaultGson().a(transferObjectJson, Document.class);
-                    R7Document r7Document = GsonProvider.getDefaultGson().a(transferObject.getDetailsContent(), R7Document.class);
+                    Document transferObject = GsonProvider.getDefaultGson().fromJson(transferObjectJson, Document.class);
+                    R7Document r7Document = GsonProvider.getDefaultGson().fromJson(transferObject.getDetailsContent(), R7Document.class);
                     addDocumentCars(r7Document);
                 }
 
@@ -685,8 +686,8 @@ public class TrainCarsFragment2 extends Fragment
                 String massEditTrainCarsJSON = data.getStringExtra("TRAIN_CARS");
                 if(massEditTrainCarsJSON != null && !massEditTrainCarsJSON.isEmpty())
                 {
-                    Type tokenType2 = new TypeToken<ArrayList<R7TrainCar>>() {}.b();
-                    trainCars = GsonProvider.getDefaultGson().a(massEditTrainCarsJSON, tokenType2);
+                    Type tokenType2 = new TypeToken<ArrayList<R7TrainCar>>() {}.getType();
+                    trainCars = GsonProvider.getDefaultGson().fromJson(massEditTrainCarsJSON, tokenType2);
                 }
 
                 break;
@@ -707,7 +708,7 @@ public class TrainCarsFragment2 extends Fragment
         // After any successful result the step is refreshed from the current list, so the wizard
         // sees the count under trainCarsName and the JSON list under trainCarsId.
         stepData.getData().putString("trainCarsName", Integer.toString(trainCars.size()));
-        stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().a(trainCars));
+        stepData.getData().putString("trainCarsId", GsonProvider.getDefaultGson().toJson(trainCars));
         stepData.notifyDataChanged();
         reloadTrainCars(-1);
         super.onActivityResult(requestCode, resultCode, data);

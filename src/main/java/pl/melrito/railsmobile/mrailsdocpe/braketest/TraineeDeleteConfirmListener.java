@@ -24,7 +24,7 @@ class TraineeDeleteConfirmListener  implements DialogInterface.OnClickListener {
         // still saved.
         owner.trainees.remove(trainee);
         owner.draft.getData().putString("traineesName", Integer.toString(owner.trainees.size()));
-        owner.draft.getData().putString("traineesId", GsonProvider.getDefaultGson().a(owner.trainees));
+        owner.draft.getData().putString("traineesId", GsonProvider.getDefaultGson().toJson(owner.trainees));
         owner.draft.notifyDataChanged();
         owner.refreshList(-1);
     }

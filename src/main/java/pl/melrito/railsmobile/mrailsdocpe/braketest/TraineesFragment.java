@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -39,10 +39,10 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.PageFragmentCallbacks;
 /**
  * Wizard step listing the trainees of an R7 document.
  */
-public class TraineesFragment extends j
+public class TraineesFragment extends Fragment
         implements ItemSelectionListener {
 
-    private android.support.v7.app.aa dialog;
+    private android.support.v7.app.AlertDialog.Builder dialog;
     ArrayList<ThineWorker> trainees;
     private ListView listView;
     private ThineWorkerAdapter adapter;
@@ -64,7 +64,7 @@ public class TraineesFragment extends j
                     array[i] = trainees.get(i);
                 }
             }
-            adapter.setItems(array);
+            adapter.setWorkers(array);
             listView.setAdapter(adapter);
             if (newSectionIdx >= 0) {
                 listView.setSelection(newSectionIdx);
@@ -82,14 +82,14 @@ public class TraineesFragment extends j
      */
     private void showTraineeSelector(final UserRole role) {
         ChooseDictionaryDialogFragment fragment = new ChooseDictionaryDialogFragment<Worker>();
-        WorkerAdapter adapter = new WorkerAdapter(o(), role);
+        WorkerAdapter adapter = new WorkerAdapter(getActivity(), role);
         fragment.setAdapter(adapter);
         fragment.setMultiSelect(false);
         // 660 must match the id checked in onItemSelected, or the choice is ignored.
         fragment.setPrimaryIndex(660);
         fragment.setDictionaryListener(this);
-        fragment.show(o().f(),
-                a(R.string.title_trainee));
+        fragment.show(getActivity().getSupportFragmentManager(),
+                getString(R.string.title_trainee));
     }
 
     final void showAllTrainees() {
@@ -106,9 +106,9 @@ public class TraineesFragment extends j
      * confirmRemoveTrainee.
      */
     private void showDeleteDialog() {
-        dialog = new android.support.v7.app.aa(m());
-        dialog.b(a(R.string.question_msg_delete_r7_trainee));
-        dialog.b(a(R.string.btn_no), new TraineeDeleteCancelListener(this));
+        dialog = new android.support.v7.app.AlertDialog.Builder(getContext());
+        dialog.setMessage(getString(R.string.question_msg_delete_r7_trainee));
+        dialog.setNegativeButton(getString(R.string.btn_no), new TraineeDeleteCancelListener(this));
     }
 
     /**
@@ -119,14 +119,14 @@ public class TraineesFragment extends j
         Bundle args = new Bundle();
         args.putString("key1", key);
         TraineesFragment fragment = new TraineesFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        String key = k().getString("key1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String key = getArguments().getString("key1");
         // wizard must already be set by the attach callback, or this line fails.
         draft = (TraineesStep) wizard.getStep(key);
         try {
@@ -134,7 +134,7 @@ public class TraineesFragment extends j
             // already exists.
             if (trainees != null) {
                 draft.getData().putString("traineesName", Integer.toString(trainees.size()));
-                draft.getData().putString("traineesId", GsonProvider.getDefaultGson().a(trainees));
+                draft.getData().putString("traineesId", GsonProvider.getDefaultGson().toJson(trainees));
                 draft.notifyDataChanged();
             }
         } catch (Exception ex) {
@@ -144,7 +144,7 @@ public class TraineesFragment extends j
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_r7_document_step4, container, false);
 
@@ -152,23 +152,23 @@ public class TraineesFragment extends j
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ViewUtils.setupFragmentView(o(), v());
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewUtils.setupFragmentView(getActivity(), getView());
         TextView v = (TextView) view.findViewById(android.R.id.title);
         v.setText(draft.getTitle());
-        R7DocumentWizardActivity activity = (R7DocumentWizardActivity) o();
+        R7DocumentWizardActivity activity = (R7DocumentWizardActivity) getActivity();
         // Reads the stored trainee JSON from the step data; missing or empty text gives an empty
         // list instead of null.
-        String traineesJson = activity.getStep(a(R.string.r7_step4)).getData().getString("traineesId");
+        String traineesJson = activity.getStep(getString(R.string.r7_step4)).getData().getString("traineesId");
         if (traineesJson != null && !traineesJson.isEmpty()) {
             Type listType = new TraineeListTypeToken(this).getType();
-            trainees = GsonProvider.getDefaultGson().a(traineesJson, listType);
+            trainees = GsonProvider.getDefaultGson().fromJson(traineesJson, listType);
         } else {
             trainees = new ArrayList<>();
         }
         listView = (ListView) view.findViewById(R.id.traineesListView);
-        adapter = new ThineWorkerAdapter(o(), (ThineWorker[]) trainees.toArray(new ThineWorker[0]));
+        adapter = new ThineWorkerAdapter(getActivity(), (ThineWorker[]) trainees.toArray(new ThineWorker[0]));
         listView.setAdapter(adapter);
 
         traineeNames = new ArrayList<String>();
@@ -176,11 +176,11 @@ public class TraineesFragment extends j
             traineeNames.add(oWorker.getFirstName() + " " + oWorker.getLastName());
         }
         // Registers the list for the context menu that offers trainee deletion.
-        a(listView);
+        registerForContextMenu(listView);
         Button btn = (Button) view.findViewById(R.id.addTrainCarBtn);
         btn.setOnClickListener(new AddTraineeClickListener(this));
         showDeleteDialog();
-        Intent oIntent = o().getIntent();
+        Intent oIntent = getActivity().getIntent();
         mode = (EditMode) oIntent.getSerializableExtra("MODE");
         // In preview mode the add button is hidden, so the list cannot grow.
         if ((mode != null) && (mode == EditMode.Preview)) {
@@ -192,9 +192,9 @@ public class TraineesFragment extends j
      * Replaces the Yes listener each time so the dialog removes the trainee picked last.
      */
     void confirmRemoveTrainee(ThineWorker trainee) {
-        dialog.a(p().getText(R.string.btn_yes),
+        dialog.setPositiveButton(getResources().getText(R.string.btn_yes),
                 new TraineeDeleteConfirmListener(this, trainee));
-        dialog.c();
+        dialog.show();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class TraineesFragment extends j
         if (v.getId() == R.id.traineesListView) {
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
             ThineWorker trainee = adapter.getItem(info.position);
-            String[] menuItems = p().getStringArray(R.array.list_menu_trainees_actions);
+            String[] menuItems = getResources().getStringArray(R.array.list_menu_trainees_actions);
             for (int i = 0; i < menuItems.length; i++) {
                 MenuItem item = menu.add(Menu.NONE, i, i, menuItems[i]);
                 // Only the item at the Delete ordinal gets a handler; the other items are added
@@ -218,8 +218,8 @@ public class TraineesFragment extends j
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must provide the wizard callbacks; any other host fails here at attach
         // time.
         if (!(activity instanceof PageFragmentCallbacks)) {
@@ -230,8 +230,8 @@ public class TraineesFragment extends j
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the fragment does not hold on to the old activity.
         wizard = null;
     }
@@ -250,7 +250,7 @@ public class TraineesFragment extends j
                 // Trainees are unique by id; a repeat shows a toast and leaves the list and step
                 // data unchanged.
                 if (trainee.getId().equals(thineWorker.getId())) {
-                    ToastUtil.showSingleToast(a(R.string.validation_trainee_already_in_r7_document));
+                    ToastUtil.showSingleToast(getString(R.string.validation_trainee_already_in_r7_document));
                     return;
                 }
             }
@@ -258,7 +258,7 @@ public class TraineesFragment extends j
         }
         // Also runs when nothing was selected, rewriting the same count and JSON.
         draft.getData().putString("traineesName", Integer.toString(trainees.size()));
-        draft.getData().putString("traineesId", GsonProvider.getDefaultGson().a(trainees));
+        draft.getData().putString("traineesId", GsonProvider.getDefaultGson().toJson(trainees));
         draft.notifyDataChanged();
         refreshList(-1);
     }
