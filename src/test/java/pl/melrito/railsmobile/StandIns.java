@@ -2,7 +2,12 @@ package pl.melrito.railsmobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.IOException;
 import java.security.Permission;
@@ -10,6 +15,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import pl.melrito.railsmobile.coreprovider.ViewIds;
+import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.util.ProviderQueries;
 import pl.melrito.railsmobile.provider.MainAppProvider;
 import pl.melrito.railsmobile.server.BusinessServer;
@@ -63,6 +70,37 @@ public final class StandIns {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Runs what the main looper holds (dialog clicks, fragment transactions, broadcasts). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dictionary picker the screen shows, or null. */
+    public static Dialog picker(FragmentActivity activity) {
+        Dialog dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChooseDictionaryDialogFragment) {
+                dialog = ((ChooseDictionaryDialogFragment<?>) fragment).getDialog();
+            }
+        }
+        return dialog;
+    }
+
+    /** Searches the open dictionary picker (null: the whole list) and taps the row. */
+    public static void pick(FragmentActivity activity, String search, int row) {
+        Dialog dialog = picker(activity);
+        if (search != null) {
+            ((EditText) dialog.findViewById(ViewIds.input_find)).setText(search);
+            dialog.findViewById(ViewIds.btn_find).performClick();
+            idle();
+        }
+        ListView rows = dialog.findViewById(ViewIds.dictionary_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 500, 2000);
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        idle();
     }
 
     @SuppressWarnings("removal")

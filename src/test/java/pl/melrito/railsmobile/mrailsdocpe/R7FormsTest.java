@@ -12,11 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
@@ -34,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.melrito.railsmobile.StandIns;
-import pl.melrito.railsmobile.coreprovider.ViewIds;
-import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.mrailsdocpe.activities.MassEditTrainCarsActivity;
 import pl.melrito.railsmobile.mrailsdocpe.activities.TractionVehicleActivity;
@@ -71,31 +67,6 @@ public class R7FormsTest {
         return activity;
     }
 
-    private static Dialog picker(AppCompatActivity activity) {
-        Dialog dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChooseDictionaryDialogFragment) {
-                dialog = ((ChooseDictionaryDialogFragment<?>) fragment).getDialog();
-            }
-        }
-        return dialog;
-    }
-
-    /** Searches the open dictionary picker (null: the whole list) and taps the row. */
-    private static void pick(AppCompatActivity activity, String search, int row) {
-        Dialog dialog = picker(activity);
-        if (search != null) {
-            ((EditText) dialog.findViewById(ViewIds.input_find)).setText(search);
-            dialog.findViewById(ViewIds.btn_find).performClick();
-            idle();
-        }
-        ListView rows = dialog.findViewById(ViewIds.dictionary_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 500, 2000);
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        idle();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -126,16 +97,16 @@ public class R7FormsTest {
         TractionVehicleActivity form = start(TractionVehicleActivity.class, intent()
                 .putExtra("TRACTION_VEHICLES", gson.toJson(new ArrayList<>(Arrays.asList(listed)))));
 
-        pick(form, "ET22", 0);
+        StandIns.pick(form, "ET22", 0);
         assertEquals("Ten pojazd trakcyjny jest już w dokumencie R7", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(form, R.id.input_find_vehicle));
         click(form, R.id.btn_find_vehicle);
-        pick(form, "EU07", 0);
+        StandIns.pick(form, "EU07", 0);
         assertEquals("15.9", text(form, R.id.input_length));
         click(form, R.id.btn_find_to_station);
-        pick(form, "kutno", 0);
+        StandIns.pick(form, "kutno", 0);
         click(form, R.id.btn_find_auditor);
-        pick(form, null, 1);
+        StandIns.pick(form, null, 1);
         click(form, R.id.btn_add_train_car);
 
         R7Locomotive vehicle = gson.fromJson(result(form, "TRACTION_VEHICLE"), R7Locomotive.class);
@@ -166,7 +137,7 @@ public class R7FormsTest {
         TractionVehicleActivity form = start(TractionVehicleActivity.class, new Intent()
                 .putExtra("TRACTION_VEHICLE", gson.toJson(saved)));
 
-        assertNull("no picker for a saved vehicle", picker(form));
+        assertNull("no picker for a saved vehicle", StandIns.picker(form));
         assertEquals("Podaj masę własną", error(form, R.id.input_layout_weight));
         assertEquals("Podaj właściciela", error(form, R.id.input_layout_owner));
         assertNull(error(form, R.id.input_layout_length));
@@ -188,11 +159,11 @@ public class R7FormsTest {
     @Test
     public void newTractionVehicleIsTypedInByHand() {
         TractionVehicleActivity form = start(TractionVehicleActivity.class, intent());
-        AlertDialog dialog = (AlertDialog) picker(form);
+        AlertDialog dialog = (AlertDialog) StandIns.picker(form);
         assertEquals("Nowy pojazd", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertNull(picker(form));
+        assertNull(StandIns.picker(form));
         assertTrue(form.findViewById(R.id.input_find_vehicle).isFocusable());
         type(form, R.id.input_find_vehicle, "ST44-1234");
         click(form, R.id.btn_add_train_car);
@@ -210,18 +181,18 @@ public class R7FormsTest {
                 .putExtra("IS_PASSIVE_LOCOMOTIVE", false)
                 .putExtra("TRAIN_CARS", gson.toJson(new ArrayList<>(Arrays.asList(listed)))));
 
-        pick(form, "65001", 0);
+        StandIns.pick(form, "65001", 0);
         assertEquals("30.0", text(form, R.id.input_brake_weight));
         type(form, R.id.input_cargo_weight, "0");
         assertEquals("empty", "30.0 Wagony próżne", text(form, R.id.input_brake_weight) + " " + text(form, R.id.input_find_product));
         type(form, R.id.input_cargo_weight, "40");
         assertEquals("loaded", "58.0 ", text(form, R.id.input_brake_weight) + " " + text(form, R.id.input_find_product));
         click(form, R.id.btn_find_product);
-        pick(form, "węgiel", 0);
+        StandIns.pick(form, "węgiel", 0);
         type(form, R.id.input_cargo_weight, "25");
         assertEquals("loaded, with a product", "58.0", text(form, R.id.input_brake_weight));
         click(form, R.id.btn_find_consignment_note);
-        pick(form, "tłuczeń", 0);
+        StandIns.pick(form, "tłuczeń", 0);
         ((Spinner) form.findViewById(R.id.input_brake_type)).setSelection(1);
         click(form, R.id.btn_add_train_car_and_next);
 
@@ -240,7 +211,7 @@ public class R7FormsTest {
     public void passiveLocomotiveNeedsNoCargoBrakeTypeOrProduct() {
         TrainCarActivity form = start(TrainCarActivity.class, intent()
                 .putExtra("IS_PASSIVE_LOCOMOTIVE", true));
-        pick(form, "SM42", 0);
+        StandIns.pick(form, "SM42", 0);
         click(form, R.id.btn_add_train_car);
         assertEquals("Podaj kod kraju", error(form, R.id.input_layout_country_code));
         assertFalse(form.isFinishing());
@@ -275,10 +246,10 @@ public class R7FormsTest {
         type(form, R.id.input_brake_weight, "99");
         click(form, R.id.toStationCheckbox);
         click(form, R.id.btn_find_to_station);
-        pick(form, "kutno", 0);
+        StandIns.pick(form, "kutno", 0);
         click(form, R.id.consignmentNoCheckbox);
         click(form, R.id.btn_find_consignment_note);
-        pick(form, "tłuczeń", 0);
+        StandIns.pick(form, "tłuczeń", 0);
         click(form, R.id.btn_add_train_car);
 
         List<R7TrainCar> edited = gson.fromJson(result(form, "TRAIN_CARS"), new TypeToken<List<R7TrainCar>>() {

@@ -401,7 +401,7 @@ public class R7DocumentWizardActivity extends BaseActivity
                                 GsonProvider.getDefaultGson().toJson(r7Document.getTrainSchedule()));
                 getStep(getString(R.string.r7_step1)).getData()
                         .putString("trainScheduleName",
-                                String.valueOf(r7Document.getTrainScheduleId()));
+                                r7Document.getTrainSchedule().getTrainScheduleNo());
             }
 
             if (r7Document.getConductor() != null) {

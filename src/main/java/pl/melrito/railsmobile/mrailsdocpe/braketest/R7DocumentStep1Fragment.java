@@ -750,8 +750,8 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
             // When no trainees are found, the previous trainee values stay in place. The page is
             // still notified either way.
             if (members.size() > 0) {
-                page.getData().putString("traineesName", Integer.toString(members.size()));
-                page.getData().putString("traineesId", GsonProvider.getDefaultGson().toJson(members));
+                ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step4)).getData().putString("traineesName", Integer.toString(members.size()));
+                ((R7DocumentWizardActivity) getActivity()).getStep(getString(R.string.r7_step4)).getData().putString("traineesId", GsonProvider.getDefaultGson().toJson(members));
             }
             this.page.notifyDataChanged();
         }

@@ -20,8 +20,8 @@ class TrainDateSelectedListener implements CalendarCallback {
     public void onCalendarSet(Calendar calendar) {
         // Both keys hold the identical formatted string, e.g. one selected day gives the same text
         // in "trainDateName" and "trainDateId".
-        owner.page.getData().putString("trainDateName", DateFormats2.dateFormat.format(calendar.getTime()));
-        owner.page.getData().putString("trainDateId", DateFormats2.dateFormat.format(calendar.getTime()));
+        owner.page.getData().putString("trainDateName", DateFormats2.dateTimeMinuteFormat.format(calendar.getTime()));
+        owner.page.getData().putString("trainDateId", DateFormats2.dateTimeMinuteFormat.format(calendar.getTime()));
         owner.page.notifyDataChanged();
     }
 }
