@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,7 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 import pl.melrito.railsmobile.coreprovider.ViewIds;
-import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
+
 import pl.melrito.railsmobile.coreprovider.util.ProviderQueries;
 import pl.melrito.railsmobile.provider.MainAppProvider;
 import pl.melrito.railsmobile.server.BusinessServer;
@@ -72,35 +70,33 @@ public final class StandIns {
         }
     }
 
-    /** Runs what the main looper holds (dialog clicks, fragment transactions, broadcasts). */
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The dictionary picker the screen shows, or null. */
-    public static Dialog picker(FragmentActivity activity) {
-        Dialog dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChooseDictionaryDialogFragment) {
-                dialog = ((ChooseDictionaryDialogFragment<?>) fragment).getDialog();
-            }
-        }
-        return dialog;
-    }
-
-    /** Searches the open dictionary picker (null: the whole list) and taps the row. */
-    public static void pick(FragmentActivity activity, String search, int row) {
-        Dialog dialog = picker(activity);
+    /**
+     * In an open dictionary picker (ChooseDictionaryDialogFragment): searches (null: the whole
+     * list) and taps the row.
+     */
+    public static void pick(Dialog picker, String search, int row) {
         if (search != null) {
-            ((EditText) dialog.findViewById(ViewIds.input_find)).setText(search);
-            dialog.findViewById(ViewIds.btn_find).performClick();
-            idle();
+            ((EditText) picker.findViewById(ViewIds.input_find)).setText(search);
+            picker.findViewById(ViewIds.btn_find).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        ListView rows = dialog.findViewById(ViewIds.dictionary_list);
+        ListView rows = picker.findViewById(ViewIds.dictionary_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 500, 2000);
         rows.performItemClick(rows.getChildAt(row), row, row);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Switches the given flags of the main app's configuration (Config.Resources) on, all others
+     * off. Call after register().
+     */
+    public static void config(String... flags) {
+        StringBuilder resources = new StringBuilder();
+        for (String flag : flags) {
+            resources.append(resources.length() == 0 ? "" : ",").append('"').append(flag).append("\":true");
+        }
+        ProviderQueries.saveSetting("Config", "{\"Name\":\"PE\",\"Resources\":{" + resources + "}}");
     }
 
     @SuppressWarnings("removal")

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.melrito.railsmobile.StandIns.idle;
-import static pl.melrito.railsmobile.StandIns.pick;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
@@ -72,6 +72,15 @@ public class R7WizardTest {
     @Before
     public void setUp() {
         StandIns.register();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog the screen shows under that tag (pickers, the PIN dialog). */
+    static Dialog dialog(FragmentActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     static R7DocumentWizardActivity start(Intent intent) {
@@ -171,17 +180,16 @@ public class R7WizardTest {
         AutoCompleteTextView taskType = wizard.findViewById(R.id.input_choose_task_type);
         taskType.getOnItemClickListener().onItemClick(null, null, 0, 0);
         click(wizard, R.id.btn_find_from_station);
-        pick(wizard, "franowo", 0);
+        StandIns.pick(dialog(wizard, "Stacje"), "franowo", 0);
         click(wizard, R.id.btn_find_to_station);
-        pick(wizard, "kutno", 0);
+        StandIns.pick(dialog(wizard, "Stacje"), "kutno", 0);
         ((EditText) wizard.findViewById(R.id.input_train_no)).setText("44111");
         idle();
     }
 
     /** The PIN dialog the review page's Next opens: types the PIN and confirms. */
     static void pin(FragmentActivity wizard, String pin) {
-        Dialog dialog = ((android.support.v4.app.DialogFragment) wizard.getSupportFragmentManager()
-                .findFragmentByTag("place_order_dialog")).getDialog();
+        Dialog dialog = dialog(wizard, "place_order_dialog");
         ((EditText) dialog.findViewById(ViewIds.input_pin)).setText(pin);
         dialog.findViewById(ViewIds.btn_confirm_password).performClick();
         idle();
@@ -223,7 +231,7 @@ public class R7WizardTest {
         answer(wizard, TrainCarActivity.class.getName(), new Intent().putExtra("TRAIN_CAR", CAR));
         click(wizard, R.id.next_button);
         click(wizard, TraineesFragment.class, R.id.addTrainCarBtn);
-        pick(wizard, null, 2);
+        StandIns.pick(dialog(wizard, "Praktykanci"), null, 2);
         click(wizard, R.id.next_button);
         assertTrue(review(wizard).contains("Stacja końcowa: Kutno\n"));
         click(wizard, R.id.next_button);
