@@ -2,6 +2,7 @@ package pl.melrito.railsmobile.mrailsdocpe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -288,29 +289,30 @@ public class R7WizardTest {
         assertEquals("saved over the draft", 3, DocumentManager.findDocuments("R7PE", "CreateDate DESC").size());
     }
 
+    /** Imports into the page from the composition, then from the R7, as the two pickers return them. */
+    static void importInto(R7DocumentWizardActivity wizard, Class<? extends Fragment> page, int button,
+                           int compositionId, String r7) {
+        click(wizard, page, button);
+        choose("Ze składu");
+        answer(wizard, ChooseCompositionActivity.class.getName(), new Intent().putExtra("COMPOSITION_ID", compositionId));
+        click(wizard, page, button);
+        choose("Z dokumentu R7");
+        answer(wizard, GetR7Activity.class.getName(), new Intent().putExtra("R7_DOCUMENT", r7));
+    }
+
     @Test
     public void importsIntoStepsTwoAndThreeFromACompositionOrAnR7() {
         R7DocumentWizardActivity wizard = start(new Intent());
         fillStep1(wizard);
         String r7 = GsonProvider.getDefaultGson().toJson(r7("R7-L-1"));
         click(wizard, R.id.next_button);
-        click(wizard, TractionVehicleListFragment.class, R.id.importVehiclesBtn);
-        choose("Ze składu");
-        answer(wizard, ChooseCompositionActivity.class.getName(), new Intent().putExtra("COMPOSITION_ID", 2));
-        click(wizard, TractionVehicleListFragment.class, R.id.importVehiclesBtn);
-        choose("Z dokumentu R7");
-        answer(wizard, GetR7Activity.class.getName(), new Intent().putExtra("R7_DOCUMENT", r7));
+        importInto(wizard, TractionVehicleListFragment.class, R.id.importVehiclesBtn, 2, r7);
         assertEquals("[ET22-2002, EU07-1001]", numbers(stepList(wizard, R.string.r7_step2, "locomotivesId")).toString());
 
         click(wizard, R.id.next_button);
         click(wizard, TrainCarsFragment2.class, R.id.addTrainCarBtn);
         answer(wizard, TrainCarActivity.class.getName(), new Intent().putExtra("TRAIN_CAR", CAR));
-        click(wizard, TrainCarsFragment2.class, R.id.importTrainCarsBtn);
-        choose("Ze składu");
-        answer(wizard, ChooseCompositionActivity.class.getName(), new Intent().putExtra("COMPOSITION_ID", 1));
-        click(wizard, TrainCarsFragment2.class, R.id.importTrainCarsBtn);
-        choose("Z dokumentu R7");
-        answer(wizard, GetR7Activity.class.getName(), new Intent().putExtra("R7_DOCUMENT", r7));
+        importInto(wizard, TrainCarsFragment2.class, R.id.importTrainCarsBtn, 1, r7);
         assertEquals("cars already listed are not imported again", "[31514665001-1, 31514665002-9]",
                 numbers(stepList(wizard, R.string.r7_step3, "trainCarsId")).toString());
     }
@@ -337,7 +339,7 @@ public class R7WizardTest {
         click(wizard, TrainCarsFragment2.class, R.id.addTrainCarBtn);
         answer(wizard, TrainCarActivity.class.getName(), new Intent().putExtra("TRAIN_CAR", CAR));
         menu(page(wizard, TrainCarsFragment2.class).findViewById(R.id.trainCarsListView), 0, "Usuń");
-        assertTrue("no editor opened", shadowOf(wizard).getNextStartedActivityForResult() == null);
+        assertNull("no editor opened", shadowOf(wizard).getNextStartedActivityForResult());
         confirm();
         assertEquals(0, stepList(wizard, R.string.r7_step3, "trainCarsId").size());
     }
