@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -50,8 +51,8 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.BtcDocument;
 import pl.melrito.railsmobile.mrailsdocpe.dto.BtcTraincar;
 
 /**
- * J27 brake-test card wizard, J28 its list, J29 its KPH print, opened as MenuItemAdapter and the
- * list open them, on the main-app and business-server stand-ins (seed: one open TOL).
+ * J27 brake-test card wizard, J28 its list, J29 its KPH print, opened from the brake-test menu's
+ * cards and the list, on the main-app and business-server stand-ins (seed: one open TOL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BtcTest {
@@ -81,6 +82,16 @@ public class BtcTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The intent a tap on the brake-test menu's card (0 new card, 1 list) starts. */
+    private static Intent fromMenu(int card) {
+        BtcMenuActivity menu = open(BtcMenuActivity.class, new Intent(RuntimeEnvironment.getApplication(), BtcMenuActivity.class));
+        RecyclerView cards = menu.findViewById(R.id.recycler_view);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 500, 2000);
+        cards.getChildAt(card).performClick();
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
     private static Intent wizardIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), BtcDocumentWizardActivity.class);
     }
@@ -108,7 +119,7 @@ public class BtcTest {
      * picked through GetR7Activity.
      */
     private static BtcDocumentWizardActivity newCardFromR7(String r7No) throws Exception {
-        BtcDocumentWizardActivity wizard = open(BtcDocumentWizardActivity.class, wizardIntent());
+        BtcDocumentWizardActivity wizard = open(BtcDocumentWizardActivity.class, fromMenu(0));
         click(wizard, R.id.btn_find_r7);
         Intent request = shadowOf(wizard).getNextStartedActivityForResult().intent;
         GetR7Activity r7 = open(GetR7Activity.class, request);
@@ -288,7 +299,7 @@ public class BtcTest {
     @Test
     public void theListPreviewsEditsOnlyWorkCopiesAndPrintsTheKph() throws Exception {
         saveCard();
-        BtcListActivity list = open(BtcListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BtcListActivity.class));
+        BtcListActivity list = open(BtcListActivity.class, fromMenu(1));
         ListView rows = list.findViewById(R.id.btc_document_list_view);
         assertEquals("[Podgląd, Edytuj, Drukuj KPH]", menu(rows, 0, R.id.r7_item_actions_button).toString());
         pick("Drukuj KPH");
