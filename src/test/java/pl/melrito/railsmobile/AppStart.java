@@ -69,6 +69,8 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();
         // Answers of the business-server stand-in come from other threads: give them time to land.
         for (int i = 0; i < 10; i++) {
+            // as each frame on a device does (image loads wait for it)
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -72,7 +72,7 @@ import pl.melrito.railsmobile.coreprovider.util.ProviderQueries;
 import pl.melrito.railsmobile.coreprovider.util.shake.ShakeDocumentationHandler;
 import pl.melrito.railsmobile.coreprovider.util.shake.ShakeSensorManager;
 import pl.melrito.railsmobile.mrailsdocpe.DocApplication;
-import pl.melrito.railsmobile.coreprovider.activities.BaseMenuActivity;
+import pl.melrito.railsmobile.mrailsdocpe.activities.BtcMenuActivity;
 
 /**
  * J1 start, J4 side drawer, J5 options menu, J6 exit-all and AOM rebroadcast, J7 crash report, J8 update check,
@@ -80,14 +80,6 @@ import pl.melrito.railsmobile.coreprovider.activities.BaseMenuActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
-
-    /** TODO(integration): BtcMenuActivity once its cards' screens compile. */
-    public static class BtcMenuActivity extends BaseMenuActivity {
-        @Override
-        protected void initView() {
-            setContentView(pl.melrito.railsmobile.mrailsdocpe.R.layout.activity_main);
-        }
-    }
 
     private DocApplication app;
 
