@@ -75,7 +75,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
         callbacks = (ReviewCallbacksAlt) activity;
         this.wizard = callbacks.getWizard();
         // Registration lets the wizard call loadItems again when steps change; the matching
-        // unregister is in f().
+        // unregister is in onDetach().
         this.wizard.registerListener(this);
         // Filling items here keeps them non-null before the adapter's getCount runs.
         reloadItems();
