@@ -678,7 +678,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The wizard state is saved under the key "model", the same key read back in
-        // onCreateActivity.
+        // initContent.
         outState.putBundle("model", wizardModel.saveState());
 
     }

@@ -662,7 +662,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
                 findVehicleField.setFocusableInTouchMode(false);
 
                 // Only adds a listener when none exists, so picking repeatedly does not replace
-                // the one set in setupActivity.
+                // the one set in initContent.
                 if (!findVehicleField.hasOnClickListeners()) {
                     findVehicleField.setOnClickListener(new TrainCarRefreshListener(this));
                 }

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Locomotive;
 
 /**
- * Deletes by locomotive number and skips confirmation, unlike ConfirmRemoveLocomotiveMenuListener.
- * Returning true consumes the menu click.
+ * The Up menu item: moves the locomotive, by its number, one place up the list. Returning true
+ * consumes the menu click.
  */
 class DeleteLocomotiveByNoMenuListener implements MenuItem.OnMenuItemClickListener {
     final TractionVehicleListFragment fragment;

@@ -40,7 +40,7 @@ import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 public class VehicleActivity extends BaseActivity {
 
     /**
-     * Defaults to "" so the equality check in initialize works when nothing else assigns it; it is
+     * Defaults to "" so the equality check in initContent works when nothing else assigns it; it is
      * overwritten from the extras, which must carry "VEHICLE_NO".
      */
     String vehicleNo = "";
