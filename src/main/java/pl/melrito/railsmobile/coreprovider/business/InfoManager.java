@@ -27,8 +27,7 @@ public class InfoManager {
     /**
      * Sends the call off the main thread. On the main thread the callback then gets the answer
      * parsed with Gson into its response class (onData), or, when the call fails (no connection,
-     * an HTTP error, an answer that does not parse), a GenericResponse with the reason
-     * (onGenericResponse).
+     * an HTTP error, an answer that does not parse), a GenericResponse (onGenericResponse).
      */
     public static void callService(final String module, final String method, final String body, final GenericInfoCallback<?> callback) {
         final String address = KeyValueStore.lookupValue(SERVER_ADDRESS);
@@ -45,7 +44,7 @@ public class InfoManager {
             } catch (final Exception e) {
                 mainThread.post(() -> {
                     callback.onFinish();
-                    callback.onGenericResponse(new GenericResponse<>(e.getMessage()));
+                    callback.onGenericResponse(new GenericResponse<>());
                 });
             }
         }).start();
