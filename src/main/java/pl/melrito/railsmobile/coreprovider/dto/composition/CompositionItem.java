@@ -15,10 +15,6 @@ import pl.melrito.railsmobile.coreprovider.dto.dictionary.TrainCar;
 public class CompositionItem
 {
     @Expose
-    @SerializedName("OrdinalNo")
-    private int ordinalNo;
-
-    @Expose
     @SerializedName("IsTractionVehicle")
     private boolean isTractionVehicle;
 
@@ -38,15 +34,9 @@ public class CompositionItem
     {
         // Columns by position: Id, CompositionId, OrdinalNo, IsTractionVehicle (1 = true),
         // IsLocomotive (1 = true), VehicleId (a locomotive or train car id).
-        this.ordinalNo = cursor.getInt(2);
         this.isTractionVehicle = cursor.getInt(3) == 1;
         this.isLocomotive = cursor.getInt(4) == 1;
         if (!cursor.isNull(5)) this.vehicleId = cursor.getString(5);
-    }
-
-    public int getOrdinalNo()
-    {
-        return ordinalNo;
     }
 
     public boolean getIsTractionVehicle()
