@@ -61,10 +61,6 @@ public class BusinessServer {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String[] call = exchange.getRequestURI().getPath().substring(1).split("/");
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
