@@ -26,12 +26,11 @@ public class ViewUtils {
     }
 
     /**
-     * Hides the soft keyboard of the screen; view is any view shown in it (or null).
+     * Hides the soft keyboard of the screen; view is any view shown in it.
      */
     public static void hideKeyboard(Activity activity, View view) {
-        View focused = view != null ? view : activity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void hideKeyboard(Dialog dialog, EditText editText) {
