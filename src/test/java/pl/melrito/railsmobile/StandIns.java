@@ -70,6 +70,11 @@ public final class StandIns {
         }
     }
 
+    /** Runs what is posted to the main thread: dialog buttons, broadcasts, picks. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * In an open dictionary picker (ChooseDictionaryDialogFragment): searches (null: the whole
      * list) and taps the row.
@@ -78,13 +83,13 @@ public final class StandIns {
         if (search != null) {
             ((EditText) picker.findViewById(ViewIds.input_find)).setText(search);
             picker.findViewById(ViewIds.btn_find).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         ListView rows = picker.findViewById(ViewIds.dictionary_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 500, 2000);
         rows.performItemClick(rows.getChildAt(row), row, row);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**

@@ -3,6 +3,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.melrito.railsmobile.StandIns.idle;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,7 +11,6 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -51,10 +51,6 @@ public class FaultsTest {
     static <T extends Activity> T start(Class<T> type, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View view, int id) {

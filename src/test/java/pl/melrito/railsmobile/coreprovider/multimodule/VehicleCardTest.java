@@ -3,7 +3,7 @@ package pl.melrito.railsmobile.coreprovider.multimodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.idle;
+import static pl.melrito.railsmobile.StandIns.idle;
 
 import android.app.Activity;
 import android.content.DialogInterface;

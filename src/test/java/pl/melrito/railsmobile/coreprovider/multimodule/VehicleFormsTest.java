@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.melrito.railsmobile.coreprovider.multimodule.FaultsTest.idle;
+import static pl.melrito.railsmobile.StandIns.idle;
 
 import android.app.Activity;
 import android.content.DialogInterface;
