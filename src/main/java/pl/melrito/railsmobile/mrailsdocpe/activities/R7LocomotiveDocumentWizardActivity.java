@@ -336,7 +336,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
                 GsonProvider.getDefaultGson().toJson(r7Document.getTrainSchedule()));
         getStep(getString(R.string.r7_step1)).getData()
             .putString("trainScheduleName",
-                String.valueOf(r7Document.getTrainScheduleId()));
+                r7Document.getTrainSchedule().getTrainScheduleNo());
       }
 
       if (r7Document.getConductor() != null) {
