@@ -78,6 +78,17 @@ public class R7LocomotiveWizardTest {
         idle();
     }
 
+    /** From step 1 to the review, Next there, the conductor's PIN and the confirmation. */
+    private static void submit(R7LocomotiveDocumentWizardActivity wizard) {
+        click(wizard, R.id.next_button);
+        click(wizard, R.id.next_button);
+        Dialog pin = dialog(wizard, "place_order_dialog");
+        ((EditText) pin.findViewById(ViewIds.input_pin)).setText("7350");
+        pin.findViewById(ViewIds.btn_confirm_password).performClick();
+        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
     @Test
     public void newFreeLocomotiveR7IsQueuedAfterTheConductorsPin() {
         R7LocomotiveDocumentWizardActivity wizard = start(R7LocomotiveDocumentWizardActivity.class, wizard());
@@ -104,13 +115,7 @@ public class R7LocomotiveWizardTest {
         idle();
         assertEquals("backing out keeps the vehicle", "EU07-1001", text(wizard, R.id.input_tractionVehicle));
 
-        click(wizard, R.id.next_button);
-        click(wizard, R.id.next_button);
-        Dialog pin = dialog(wizard, "place_order_dialog");
-        ((EditText) pin.findViewById(ViewIds.input_pin)).setText("7350");
-        pin.findViewById(ViewIds.btn_confirm_password).performClick();
-        idle();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        submit(wizard);
 
         assertEquals("the list reloads", Activity.RESULT_OK, shadowOf(wizard).getResultCode());
         assertTrue(wizard.isFinishing());
@@ -125,6 +130,37 @@ public class R7LocomotiveWizardTest {
         assertEquals(1, r7.getLocomotives().size());
         assertEquals("EU07-1001 101 33605 12500", r7.getLocomotives().get(0).getNo() + " " + r7.getLocomotives().get(0)
                 .getLocDriverId() + " " + r7.getLocomotives().get(0).getFromStationId() + " " + r7.getLocomotives().get(0).getToStationId());
+    }
+
+    private static void planerTask(R7LocomotiveDocumentWizardActivity wizard, int number) {
+        click(wizard, R.id.btn_find_planer_task);
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("PLANER_TASK_ID", "71" + number).putExtra("PLANER_TASK", "{\"Id\":71" + number + ",\"TaskNumber\":"
+                        + number + ",\"TrainNumber\":\"44203\",\"Locomotives\":[\"ET22-2002\"],\"Conductors\":[]}"));
+        idle();
+    }
+
+    @Test
+    public void aSavedDraftReopenedFromTheListKeepsItsTrainDateThroughSubmitAndTakesTaskTwoAfterTwelve() {
+        R7LocomotiveDocumentWizardActivity wizard = start(R7LocomotiveDocumentWizardActivity.class, wizard());
+        planerTask(wizard, 12);
+        planerTask(wizard, 2);
+        assertEquals("12, 2", text(wizard, R.id.input_find_planer_task));
+        click(wizard, R.id.btn_find_from_station);
+        StandIns.pick(dialog(wizard, "Stacje"), "poznań", 0);
+        click(wizard, R.id.btn_find_to_station);
+        StandIns.pick(dialog(wizard, "Stacje"), "kutno", 0);
+        ((EditText) wizard.findViewById(R.id.input_train_date)).setText("2020-09-21 05:40");
+        click(wizard, R.id.next_button);
+        click(wizard, R.id.save_button);
+
+        R7LocomotiveDocumentWizardActivity reopened = start(R7LocomotiveDocumentWizardActivity.class, wizard()
+                .putExtra("MODE", EditMode.Edit).putExtra("DOCUMENT", R7WizardTest.r7(null)));
+        assertEquals("2020-09-21 05:40", text(reopened, R.id.input_train_date));
+        submit(reopened);
+        R7Document r7 = GsonProvider.getDefaultGson().fromJson(
+                DocumentManager.findDocuments("R7PE", 1).get(0).getDetailsContent(), R7Document.class);
+        assertEquals("2020-09-21 05:40", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(r7.getTrainDate()));
     }
 
     @Test

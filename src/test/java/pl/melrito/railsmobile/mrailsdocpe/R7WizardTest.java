@@ -172,15 +172,15 @@ public class R7WizardTest {
         choose(label);
     }
 
-    /** Step 1 filled through its pickers: task type PKP PLK, Poznań Franowo - Kutno, train 44111. */
+    /** Step 1 filled through its pickers: Poznań Franowo - Kutno, train 44111, and last the task type PKP PLK. */
     static void fillStep1(R7DocumentWizardActivity wizard) {
-        AutoCompleteTextView taskType = wizard.findViewById(R.id.input_choose_task_type);
-        taskType.getOnItemClickListener().onItemClick(null, null, 0, 0);
         click(wizard, R.id.btn_find_from_station);
         StandIns.pick(dialog(wizard, "Stacje"), "franowo", 0);
         click(wizard, R.id.btn_find_to_station);
         StandIns.pick(dialog(wizard, "Stacje"), "kutno", 0);
         ((EditText) wizard.findViewById(R.id.input_train_no)).setText("44111");
+        AutoCompleteTextView taskType = wizard.findViewById(R.id.input_choose_task_type);
+        taskType.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
     }
 
@@ -353,13 +353,42 @@ public class R7WizardTest {
         }
         assertEquals("12", text(wizard.findViewById(android.R.id.content), R.id.input_find_planer_task));
         assertEquals(1, stepList(wizard, R.string.r7_step1, "planerTasks").size());
+        click(wizard, R.id.btn_find_planer_task);
+        answer(wizard, PlanerTaskActivity.class.getName(), new Intent().putExtra("PLANER_TASK_ID", "4712").putExtra("PLANER_TASK",
+                "{\"Id\":4712,\"TaskNumber\":2,\"TrainNumber\":\"44111\",\"Locomotives\":[],\"Traincars\":[],\"Conductors\":[]}"));
+        assertEquals("task 2 is not task 12", "12, 2", text(wizard.findViewById(android.R.id.content), R.id.input_find_planer_task));
         assertEquals("[EU07-1001]", numbers(stepList(wizard, R.string.r7_step2, "locomotivesId")).toString());
         assertEquals("[31514665001-1]", numbers(stepList(wizard, R.string.r7_step3, "trainCarsId")).toString());
         assertEquals("the task's other conductors are the trainees", "104",
                 stepList(wizard, R.string.r7_step4, "traineesId").get(0).getAsJsonObject().get("Id").getAsString());
         assertFalse("no task type nor stations yet", wizard.findViewById(R.id.next_button).isEnabled());
         fillStep1(wizard);
-        assertTrue(wizard.findViewById(R.id.next_button).isEnabled());
+        assertTrue("the task type, chosen last, completes the step", wizard.findViewById(R.id.next_button).isEnabled());
+    }
+
+    @Test
+    public void aSavedDraftReopenedFromTheListKeepsItsTrainDateThroughSubmit() {
+        R7DocumentWizardActivity wizard = start(new Intent());
+        fillStep1(wizard);
+        ((EditText) wizard.findViewById(R.id.input_train_date)).setText("2020-10-09 06:15");
+        click(wizard, R.id.next_button);
+        click(wizard, TractionVehicleListFragment.class, R.id.addTrainCarBtn);
+        answer(wizard, TractionVehicleActivity.class.getName(), new Intent().putExtra("TRACTION_VEHICLE", LOCOMOTIVE));
+        for (int page = 0; page < 3; page++) {
+            click(wizard, R.id.next_button);
+        }
+        click(wizard, R.id.save_button);
+
+        R7DocumentWizardActivity reopened = start(new Intent().putExtra("MODE", EditMode.Edit).putExtra("DOCUMENT", r7(null)));
+        assertEquals("2020-10-09 06:15", text(reopened.findViewById(android.R.id.content), R.id.input_train_date));
+        for (int page = 0; page < 5; page++) {
+            click(reopened, R.id.next_button);
+        }
+        pin(reopened, "7350");
+        confirm();
+        R7Document queued = GsonProvider.getDefaultGson().fromJson(
+                DocumentManager.findDocuments("R7PE", 1).get(0).getDetailsContent(), R7Document.class);
+        assertEquals("2020-10-09 06:15", DateFormats2.dateTimeMinuteFormat.format(queued.getTrainDate()));
     }
 
     @Test

@@ -169,10 +169,11 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                 callbacks.getStep(stepKey).getData().putString("trainDateName", trainDateInput.getText().toString());
             }
         });
-        // The watcher is attached before the default text is set. Setting the current date on the
-        // next line therefore also stores it in the wizard data.
+        // The watcher is attached before the default text is set. The current date, set while the
+        // store holds no saved date, is therefore also stored in the wizard data.
         trainDateInput.addTextChangedListener(trainDatePicker);
-        trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
+        if (TextUtils.isEmpty(wizardStore.getData().getString("trainDateName")))
+            trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
         trainDateInput.setOnClickListener(trainDatePicker);
 
         trainNoInput = (EditText) view.findViewById(R.id.input_train_no);
@@ -213,8 +214,7 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
         trainScheduleInput.setText(trainSchedule != null ? trainSchedule.getTrainScheduleNo() : "");
         conductorInput.setText(conductorValue);
         tractionVehicleInput.setText(locomotiveValue);
-        // This overwrites the default date with the stored value. The watcher then stores whatever
-        // ends up in the field, which is empty when nothing was saved before.
+        // This sets the stored value, or the default the watcher stored above when nothing was saved.
         trainDateInput.setText(trainDateValue);
         fromStationInput.setText(fromStationValue);
         toStationInput.setText(toStationValue);
@@ -468,10 +468,9 @@ public class LocomotiveStep1Fragment extends Fragment implements ItemSelectionLi
                     String planerNo = "";
                     if (planerTaskInput.getText() != null)
                         planerNo = planerTaskInput.getText().toString();
-                    // The task numbers accumulate as comma-separated text. If the new number's
-                    // text already occurs in the field, the method returns before anything is
-                    // stored or notified.
-                    if (planerNo.contains(planerTask.getTaskNumber().toString()))
+                    // The task numbers accumulate as comma-separated text. If the new number is
+                    // already one of them, the method returns before anything is stored or notified.
+                    if (Arrays.asList(planerNo.split(", ")).contains(planerTask.getTaskNumber().toString()))
                         return;
 
                     // For example, "100" followed by task 200 becomes "100, 200".

@@ -204,9 +204,9 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
         DatePickerField trainDatePicker = new DatePickerField(getActivity(), trainDateInput, true,
                 new TrainDateSelectedListener(this));
         trainDateInput.addTextChangedListener(trainDatePicker);
-        // This sets the current time as the default. The saved value set further down replaces it
-        // whenever the fragment is shown.
-        trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
+        // The current time is the default while the page holds no saved date; a saved one is set further down.
+        if (TextUtils.isEmpty(page.getData().getString("trainDateName")))
+            trainDateInput.setText(DateFormats2.dateTimeMinuteFormat.format(Calendar.getInstance().getTime()));
         trainDateInput.setOnClickListener(trainDatePicker);
 
         // Zdarzenie dla wprowadzania numeru pociągu
@@ -345,9 +345,8 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
                     if (this.planerTaskInput.getText() != null) {
                         currentTaskList = this.planerTaskInput.getText().toString();
                     }
-                    // This is a substring test on the displayed text, not a comparison of separate
-                    // numbers. A match leaves the document unchanged.
-                    if (currentTaskList.contains(planerTask.getTaskNumber().toString())) {
+                    // The task numbers are compared one by one. A match leaves the document unchanged.
+                    if (Arrays.asList(currentTaskList.split(", ")).contains(planerTask.getTaskNumber().toString())) {
                         return;
                     }
 

@@ -24,8 +24,7 @@ class TaskTypeItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes the adapter passed in, which must be the one backing this dropdown.
         CrossingType crossingType = (CrossingType) adapter.getItem(position);
         owner.page.getData().putString("taskTypeName", crossingType.getDescription());
-        // Unlike the other step-one writers, this does not call notifyDataChanged, so listeners
-        // are not told about the change.
         owner.page.getData().putString("taskType", String.valueOf(crossingType.getCode()));
+        owner.page.notifyDataChanged();
     }
 }
