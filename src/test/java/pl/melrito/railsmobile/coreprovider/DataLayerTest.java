@@ -71,7 +71,7 @@ public class DataLayerTest {
     public void vehicleProductAndDefectFinders() {
         assertEquals("ET22", DictionaryRepository.findLocomotives("%22%", null, true).get(0).getSeriesName());
         assertEquals(1, DictionaryRepository.findLocomotiveById("EU07-1001").getIncidentVehicleListFromContent().size());
-        assertNull("never null", DictionaryRepository.findLocomotiveByNo("EU07-9999").getNo());
+        assertNull(DictionaryRepository.findLocomotiveByNo("EU07-9999"));
         assertEquals(2, DictionaryRepository.mapLocomotivesByNo(new String[]{"EU07-1001", "SM42-1201"}).size());
         assertEquals("Zacns", DictionaryRepository.findTrainCarByNo("33517880123-4").getSeries());
         assertEquals(2, DictionaryRepository.findTrainCars("%6650%", null, true).size());

@@ -92,10 +92,11 @@ public class DictionaryRepository {
     }
 
     /**
-     * An empty locomotive, never null, when none has the number.
+     * Null when no locomotive has the number.
      */
     public static Locomotive findLocomotiveByNo(String no) {
-        return ProviderQueries.findLocomotiveByNo(no);
+        Locomotive locomotive = ProviderQueries.findLocomotiveByNo(no);
+        return locomotive.getNo() == null ? null : locomotive;
     }
 
     public static HashMap<String, Locomotive> mapLocomotivesByNo(String[] nos) {

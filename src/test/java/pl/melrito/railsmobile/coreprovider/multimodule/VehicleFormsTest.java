@@ -153,7 +153,7 @@ public class VehicleFormsTest {
 
         R7LocomotiveBase vehicle = GsonProvider.getDefaultGson().fromJson(
                 shadowOf(form).getResultIntent().getStringExtra("TRACTION_VEHICLE"), R7LocomotiveBase.class);
-        assertEquals("digits only", "915151700012", vehicle.getNo());
+        assertEquals("digits only, and the typed number is the EVN", "915151700012 915151700012", vehicle.getNo() + " " + vehicle.getEvn());
         assertEquals("Jerzy Obcy", vehicle.getAuditorName());
         assertNull(vehicle.getAuditorId());
         assertTrue(form.isFinishing());
