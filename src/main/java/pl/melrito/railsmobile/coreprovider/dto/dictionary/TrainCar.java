@@ -232,9 +232,8 @@ public class TrainCar implements DictionarySynch
             values.put("ModifyDate", this.getModifyDate().getTime());
         else
             values.put("ModifyDate", (Integer)null);
-        // Unboxing throws NullPointerException when Own is null, so Own must be set before this is
-        // called.
-        values.put("Own", this.getOwn() ? 1 : 0);
+        // A null Own is written as 0, so after a round trip null becomes false.
+        values.put("Own", this.getOwn() != null && this.getOwn() ? 1 : 0);
         values.put("OwnerName", this.getOwnerName());
         values.put("UserId", this.getUserId());
         values.put("UserName", this.getUserName());
