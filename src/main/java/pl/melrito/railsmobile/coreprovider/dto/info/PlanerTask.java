@@ -107,7 +107,7 @@ public class PlanerTask implements Serializable {
 
         public static PlanerTaskStatusEnum get(Integer value) {
             for (PlanerTaskStatusEnum status : values()) {
-                if (status.value == value) {
+                if (value != null && status.value == value) {
                     return status;
                 }
             }
