@@ -147,8 +147,8 @@ public class ChooseDictionaryDialogFragment<T> extends android.support.v4.app.Di
 				.setNeutralButton(StringResourceIds.btn_cancel, new CancelDialogListener(this));
 		if (multiSelect) {
 			dialogBuilder.setCancelable(true)
-					.setNegativeButton(StringResourceIds.btn_add, new AddItemClickListener(this))
-					.setPositiveButton(StringResourceIds.btn_add_next, new AddNextClickListener(this));
+					.setNegativeButton(StringResourceIds.btn_add_next, new AddNextClickListener(this))
+					.setPositiveButton(StringResourceIds.btn_add, new AddItemClickListener(this));
 		} else {
 			dialogBuilder.setCancelable(true)
 					.setPositiveButton(buttonLabel, new DismissClickListener(this));
