@@ -46,7 +46,7 @@ public class PinConfirmDialogFragment extends AppCompatDialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutIds.fragment_check_for_confirmation_dialog, container, false);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
