@@ -22,8 +22,13 @@ class CargoWeightWatcher implements TextWatcher {
         if (TextUtils.isEmpty(activity.cargoWeightInput.getText()) && !activity.passiveLocomotive) {
             activity.cargoWeightLayout.setError(activity.getString(StringResourceIds.cargoWeightIsRequired));
         } else if (!activity.passiveLocomotive && activity.maxCargoWeightEnabled) {
-            // Throws NumberFormatException if the text is not a number.
-            Double cargoWeight = Double.parseDouble(activity.cargoWeightInput.getText().toString());
+            // Text that is not a number yet, such as "." or "-", is left without an error.
+            Double cargoWeight;
+            try {
+                cargoWeight = Double.parseDouble(activity.cargoWeightInput.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // No capacity means no upper limit; e.g. 60 over a capacity of 55 shows the error.
             if (activity.capacity != null && cargoWeight > activity.capacity) {
                 activity.cargoWeightLayout.setError(activity.getString(StringResourceIds.cargoWeightIsOverCapacity));
