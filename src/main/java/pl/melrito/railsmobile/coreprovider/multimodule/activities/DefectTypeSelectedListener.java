@@ -32,9 +32,8 @@ class DefectTypeSelectedListener implements AdapterView.OnItemSelectedListener {
                 activity.subtypeDefects.clear();
                 activity.subtypeDefects.addAll(defects);
             } else {
-                // Replaces the list rather than clearing it, so an adapter bound to the old list
-                // keeps its previous entries.
-                activity.subtypeDefects = new ArrayList<>();
+                // Clears the list in place so an adapter bound to it shows no stale entries.
+                activity.subtypeDefects.clear();
             }
 
             ArrayAdapter subtypeAdapter = ((ArrayAdapter) activity.defectSubtypeSpinner.getAdapter());
