@@ -579,6 +579,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 txtAuditor.setText("");
                 txtComments.setText("");
                 txtCountryCode.setText("");
+                applyReadOnlyRules();
                 if (ConfigHelper.getConfig().checkResources("LocomotiveAddExternalNumberKeyboard"))
                     txtEvn.setInputType(InputType.TYPE_CLASS_NUMBER);
                 txtEvn.setFocusable(true);
@@ -623,14 +624,14 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
     }
 
     public void applyReadOnlyRules() {
-        // A field is locked only when it already holds a non-empty value that is not "0", so
+        // A field is locked only when it already holds a non-empty value that is not "0" or "0.0", so
         // dictionary data cannot be overwritten while missing values stay editable.
         if (ConfigHelper.getConfig().checkResources("R7LocomotiveReadOnlyIfExist")) {
 
-            // A field counts as filled when its text is non-empty and not exactly "0"; "0.0" still
-            // counts as filled.
+            // A field counts as filled when its text is non-empty and not exactly "0"; for length
+            // "0.0" also counts as empty.
             Boolean axisQty = !TextUtils.isEmpty(txtAxisQty.getText()) && !txtAxisQty.getText().toString().equals("0") ? true : false;
-            Boolean length = !TextUtils.isEmpty(txtLength.getText()) && !txtLength.getText().toString().equals("0") ? true : false;
+            Boolean length = !TextUtils.isEmpty(txtLength.getText()) && !txtLength.getText().toString().equals("0") && !txtLength.getText().toString().equals("0.0") ? true : false;
             Boolean vehicleKind = !TextUtils.isEmpty(txtSeries.getText()) && !txtSeries.getText().toString().equals("") ? true : false;
             Boolean countryCode = !TextUtils.isEmpty(txtCountryCode.getText()) && !txtCountryCode.getText().toString().equals("") ? true : false;
 
