@@ -620,6 +620,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         }
 
         if (!TextUtils.isEmpty(lengthInput.getText())) {
+            if(lengthInput.getText().toString().equals("null")) {
+                lengthInput.setText("0");
+            }
             double length = Double.parseDouble(lengthInput.getText().toString());
 
             if (length > 0) {
@@ -860,11 +863,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
                         }
 
                         if (ConfigHelper.getConfig().checkResources("R7TrainCarBrakes")) {
-                            // getBrakeOn() and getHandBrakeOn() are unboxed here, so null values
-                            // throw and fall into the catch below, which leaves the form partly
-                            // filled.
-                            brakeCheckBox.setVisibility(car.getBrakeOn() ? View.VISIBLE : View.GONE);
-                            handBrakeCheckBox.setVisibility(car.getHandBrakeOn() ? View.VISIBLE : View.GONE);
+                            // A null getBrakeOn() or getHandBrakeOn() hides the matching checkbox.
+                            brakeCheckBox.setVisibility(car.getBrakeOn() != null && car.getBrakeOn() ? View.VISIBLE : View.GONE);
+                            handBrakeCheckBox.setVisibility(car.getHandBrakeOn() != null && car.getHandBrakeOn() ? View.VISIBLE : View.GONE);
                         }
 
                         capacity = car.getCapacity();
