@@ -34,7 +34,8 @@ public class IncidentVehicleAdapter extends ListBaseAdapter<IncidentVehicle> {
             h = new IncidentViewHolder();
             // Set only when the row is first inflated, so after recycling it still holds the id of
             // the first item bound to this row.
-            h.vehicleId = item.getId();
+            if (item != null)
+                h.vehicleId = item.getId();
             h.createDateView = (TextView) row.findViewById(ViewIds.incident_CreateDate);
             h.createdByView = (TextView) row.findViewById(ViewIds.incident_CreatedByWorkerId);
             h.descriptionView = (TextView) row.findViewById(ViewIds.incident_Description);
