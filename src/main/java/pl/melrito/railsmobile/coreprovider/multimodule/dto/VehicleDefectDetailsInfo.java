@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class VehicleDefectDetailsInfo {
     @Expose
-    @SerializedName("id")
+    @SerializedName(value = "id", alternate = {"Id"})
     private Integer id;
     @Expose
     @SerializedName("IsInspection")
