@@ -19,18 +19,26 @@ class BrakeWeightsConfirmListener implements View.OnClickListener {
 		this.fragment = brakeWeightsDialogFragment;
 		this.dialog = dialog;
 	}
+
+	private static double parseOrZero(String s) {
+		try {
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 	
 	@Override
 	public void onClick(View v) {
 		 
 		String emptyWeightStr = fragment.emptyWeightInput.getText().toString();	 
-		// Non-numeric text makes parseDouble throw NumberFormatException; negative values pass.
-		if (TextUtils.isEmpty(emptyWeightStr) || Double.parseDouble(emptyWeightStr) == 0) {
+		// Non-numeric text is treated as zero; negative values pass.
+		if (TextUtils.isEmpty(emptyWeightStr) || parseOrZero(emptyWeightStr) == 0) {
 			ToastUtil.showToastSafely(fragment.getString(StringResourceIds.traincar_set_brake_weights_empty_required));
 		}
 		else {
 			String fullWeightStr = fragment.fullWeightInput.getText().toString();
-			if (TextUtils.isEmpty(fullWeightStr) || Double.parseDouble(fullWeightStr) == 0) {
+			if (TextUtils.isEmpty(fullWeightStr) || parseOrZero(fullWeightStr) == 0) {
 				ToastUtil.showToastSafely(fragment.getString(StringResourceIds.traincar_set_brake_weights_full_required));
 			}
 			else {
