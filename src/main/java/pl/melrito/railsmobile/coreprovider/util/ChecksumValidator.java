@@ -21,7 +21,7 @@ public class ChecksumValidator {
         }
         int sum = 0;
         int controllum = 0;
-        controllum = nip.length();
+        controllum = nip.length() - 1;
         for (int i = 0; i < controllum; i++) {
             weight[i] = Integer.parseInt(nip.substring(i, i + 1));
             // digits at odd positions (1-based) are doubled
@@ -38,9 +38,9 @@ public class ChecksumValidator {
         }
         final int controlldigit = Integer.parseInt(nip.substring(11, 12));
         final int mod = sum % 10;
-        // The check digit itself is included in the sum before this test.
+        // The check digit is excluded from the sum and compared below.
         if (mod == 0) {
-            return true;
+            return controlldigit == 0;
         } else {
             int compvalue = (10 - mod);
             // 10 - mod ranges 1 to 9, so this branch can never be taken.
