@@ -8,13 +8,11 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.bind.util.ISO8601Utils;
 
 import java.lang.reflect.Type;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,14 +61,12 @@ class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
   }
 
   /**
-   * A value that does not match the configured pattern fails here with JsonSyntaxException. A
-   * matching value must still be valid ISO 8601, or the second parse fails too.
+   * A value that does not match the configured pattern fails here with JsonSyntaxException.
    */
   private synchronized Date parseDate(JsonElement json) {
     try {
-      // the configured format only validates the value; the ISO 8601 parser builds the result
-      dateFormat.parse(json.getAsString());
-      return ISO8601Utils.parse(json.getAsString(), new ParsePosition(0));
+      // the configured format parses the value and builds the result
+      return dateFormat.parse(json.getAsString());
     } catch (ParseException e) {
       throw new JsonSyntaxException(json.getAsString(), e);
     }
