@@ -6,12 +6,12 @@ import java.io.File;
 
 public class ScreenRecordFolder {
     public static File getScreenRecordFolder() {
-        // mkdir creates only the last folder, so it fails silently if mRails is missing. The
+        // mkdirs also creates the mRails parent folder when it is missing. The
         // result is not checked, and the returned File may not exist.
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard + "/mRails/screenrecords");
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
         return dir;
     }
