@@ -384,7 +384,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
             step1Bundle.putString("brakeTypeId", type.getCode());
             step1Bundle.putString("brakeTypeName", type.getLabel());
             step1Bundle.putString("trainNoId", btcDocument.getTrainNo());
-            step1Bundle.putString("trainNoId", btcDocument.getTrainNo());
+            step1Bundle.putString("trainNoName", btcDocument.getTrainNo());
             step1Bundle.putString("executedPlaceId", btcDocument.getExecutedPlaceName());
             step1Bundle.putString("executedPlaceName", btcDocument.getExecutedPlaceName());
             step1Bundle.putString("testEndDateTimeId", DateFormats2.dateTimeMinuteFormat.format(btcDocument.getTestEndDateTime()));
@@ -577,14 +577,17 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
 
         mode = (EditMode) getIntent().getSerializableExtra("MODE");
 
-        // Edit and preview load an existing document from the intent; any other mode, including a
-        // missing one, creates a new document prefilled from the takeover.
+        // Unless saved wizard state was restored, edit and preview load an existing document from
+        // the intent; any other mode, including a missing one, creates a new document prefilled
+        // from the takeover.
         if (mode != null && (mode == EditMode.Edit || mode == EditMode.Preview)) {
             Document document = (Document) getIntent().getSerializableExtra("DOCUMENT");
-            if (document != null) {
+            if (document != null && savedInstanceState == null) {
                 loadDocument(document);
+            } else if (document != null) {
+                localId = document.getLocalId();
             }
-        } else { // create new
+        } else if (savedInstanceState == null) { // create new
             prefillFromTakeOver();
         }
 
