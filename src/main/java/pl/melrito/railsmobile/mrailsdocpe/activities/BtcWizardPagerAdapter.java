@@ -58,13 +58,13 @@ public class BtcWizardPagerAdapter extends FragmentStatePagerAdapter {
         }
         // Page count is limit+1 capped at steps+1; with 5 steps and limit 2 the pager shows 3
         // pages.
-        return Math.min(this.limit + 1, this.activity.steps.size() + 1);
+        return (int) Math.min(this.limit + 1L, this.activity.steps.size() + 1);
     }
 
     // A negative limit means no limit
     public void setLimit(int limit) {
         if (limit < 0) {
-            // MAX_VALUE makes limit+1 overflow to MIN_VALUE, so the count then becomes negative.
+            // MAX_VALUE leaves the page count capped only by the number of steps.
             limit = Integer.MAX_VALUE;
         }
         this.limit = limit;
