@@ -32,11 +32,23 @@ class MassEditSaveListener implements View.OnClickListener
 				// A field is applied only when its checkbox is ticked and its input is non-empty,
 				// so an empty input leaves the car's value as it was.
 				if (!trainCar.getIsPassiveLocomotive() && !TextUtils.isEmpty(activity.cargoWeightInput.getText()) && activity.cargoWeightCheckbox.isChecked())
-					trainCar.setCargoWeight(Double.parseDouble(activity.cargoWeightInput.getText().toString()));
+				{
+					Double cargoWeight = parseWeight(activity.cargoWeightInput.getText());
+					if (cargoWeight != null)
+						trainCar.setCargoWeight(cargoWeight);
+				}
 				if (!TextUtils.isEmpty(activity.weightInput.getText()) && activity.weightCheckbox.isChecked())
-					trainCar.setWeight(Double.parseDouble(activity.weightInput.getText().toString()));
+				{
+					Double weight = parseWeight(activity.weightInput.getText());
+					if (weight != null)
+						trainCar.setWeight(weight);
+				}
 				if (!TextUtils.isEmpty(activity.brakeWeightInput.getText()) && activity.brakeWeightCheckbox.isChecked())
-					trainCar.setBrakeWeight(Double.parseDouble(activity.brakeWeightInput.getText().toString()));
+				{
+					Double brakeWeight = parseWeight(activity.brakeWeightInput.getText());
+					if (brakeWeight != null)
+						trainCar.setBrakeWeight(brakeWeight);
+				}
 
 				if (!TextUtils.isEmpty(activity.countryCodeInput.getText()) && activity.countryCodeCheckbox.isChecked())
 					trainCar.setCountryCode(activity.countryCodeInput.getText().toString());
@@ -86,5 +98,17 @@ class MassEditSaveListener implements View.OnClickListener
 		intent.putExtra("TRAIN_CARS", GsonProvider.getDefaultGson().toJson(activity.trainCars, type));
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
+	}
+
+	private static Double parseWeight(CharSequence text)
+	{
+		try
+		{
+			return Double.valueOf(text.toString().replace(',', '.'));
+		}
+		catch (NumberFormatException e)
+		{
+			return null;
+		}
 	}
 }
