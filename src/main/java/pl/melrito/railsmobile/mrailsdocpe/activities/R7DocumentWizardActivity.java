@@ -415,14 +415,16 @@ public class R7DocumentWizardActivity extends BaseActivity
             }
 
             // The same formatted date is stored both as the value and as the display name.
-            getStep(getString(R.string.r7_step1)).getData()
-                    .putString("trainDateId",
-                            DateFormats2.dateTimeMinuteFormat.format
-                                    (r7Document.getTrainDate()));
-            getStep(getString(R.string.r7_step1)).getData()
-                    .putString("trainDateName",
-                            DateFormats2.dateTimeMinuteFormat.format
-                                    (r7Document.getTrainDate()));
+            if (r7Document.getTrainDate() != null) {
+                getStep(getString(R.string.r7_step1)).getData()
+                        .putString("trainDateId",
+                                DateFormats2.dateTimeMinuteFormat.format
+                                        (r7Document.getTrainDate()));
+                getStep(getString(R.string.r7_step1)).getData()
+                        .putString("trainDateName",
+                                DateFormats2.dateTimeMinuteFormat.format
+                                        (r7Document.getTrainDate()));
+            }
 
             getStep(getString(R.string.r7_step1)).getData()
                     .putString("fromStationId", r7Document.getFromStationId());
