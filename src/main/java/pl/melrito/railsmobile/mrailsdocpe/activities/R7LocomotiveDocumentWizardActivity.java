@@ -255,7 +255,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
     }
 
     // At least one locomotive is required. Train cars are optional, and a null list is skipped.
-    if (model.getLocomotives().size() == 0) {
+    if (model.getLocomotives() == null || model.getLocomotives().size() == 0) {
       throw new Exception(getString(R.string.noLocomotivesValidationError));
     }
     for (R7Locomotive loc : model.getLocomotives()) {
@@ -362,12 +362,14 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
 
       // The date is written as both id and display name in the dateTimeMinuteFormat format, so
       // buildDocument can parse it back.
-      getStep(getString(R.string.r7_step1)).getData()
-          .putString("trainDateId",
-              DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
-      getStep(getString(R.string.r7_step1)).getData()
-          .putString("trainDateName",
-              DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
+      if (r7Document.getTrainDate() != null) {
+        getStep(getString(R.string.r7_step1)).getData()
+            .putString("trainDateId",
+                DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
+        getStep(getString(R.string.r7_step1)).getData()
+            .putString("trainDateName",
+                DateFormats2.dateTimeMinuteFormat.format(r7Document.getTrainDate()));
+      }
 
       getStep(getString(R.string.r7_step1)).getData()
           .putString("fromStationId", r7Document.getFromStationId());
@@ -482,9 +484,13 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
     if (mode != null && (mode == EditMode.Edit || mode == EditMode.Preview)) {
       document = (Document) getIntent().getSerializableExtra("DOCUMENT");
       if (document != null) {
-        restoreFromDocument(document);
+        if (savedInstanceState == null) {
+          restoreFromDocument(document);
+        } else {
+          pendingLocalId = document.getLocalId();
+        }
       }
-    } else {
+    } else if (savedInstanceState == null) {
       prefillConductor();
     }
 
