@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.activities.BaseActivity;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Locomotive;
@@ -416,14 +417,14 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 				if (!findVehicle.hasOnClickListeners()) {
 					findVehicle.setOnClickListener(new TractionVehicleRefreshListener(this));
 				}
-				// This dereferences the dictionary values directly, so a locomotive with no
-				// length, weight, brake weight or axis count throws here.
-				lengthInput.setText(selectedLocomotive.getLength().toString());
-				weightInput.setText(selectedLocomotive.getWeight().toString());
-				brakeWeightInput.setText(selectedLocomotive.getBrakeWeight().toString());
+				// A locomotive with no length, weight, brake weight or axis count leaves that
+				// field empty.
+				lengthInput.setText(Objects.toString(selectedLocomotive.getLength(), ""));
+				weightInput.setText(Objects.toString(selectedLocomotive.getWeight(), ""));
+				brakeWeightInput.setText(Objects.toString(selectedLocomotive.getBrakeWeight(), ""));
 				seriesInput.setText(selectedLocomotive.getSeries());
 				ownerInput.setText(selectedLocomotive.getOwnerId());
-				axisQtyInput.setText(selectedLocomotive.getAxisQty().toString());
+				axisQtyInput.setText(Objects.toString(selectedLocomotive.getAxisQty(), ""));
 				break;
 			// Clears the fields so a vehicle can be typed in by hand. The stations and the driver
 			// are kept, and the number field becomes editable again.
