@@ -78,6 +78,23 @@ public class ViewUtils {
     }
 
     /**
+     * True when the field's text parses as a number, or as a whole number when asked.
+     */
+    public static boolean isNumber(EditText field, boolean wholeNumber) {
+        try {
+            String text = field.getText().toString();
+            if (wholeNumber) {
+                Integer.parseInt(text);
+            } else {
+                Double.parseDouble(text);
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Shows the error (null clears it) on the spinner's selected item.
      */
     public static void setSpinnerError(Spinner spinner, String error) {

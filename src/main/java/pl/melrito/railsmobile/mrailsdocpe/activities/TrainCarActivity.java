@@ -334,9 +334,9 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
 
         trainCar.setNo(findVehicleField.getText().toString());
 
-        if (!TextUtils.isEmpty(lengthField.getText())) {
-            // Numeric fields are parsed without a guard, so text that is not a number throws
-            // rather than setting an error.
+        if (ViewUtils.isNumber(lengthField, false)) {
+            // Numeric fields are checked before parsing, so text that is not a number sets the
+            // required error.
             double length = Double.parseDouble(lengthField.getText().toString());
             if (length > 0) {
                 trainCar.setLength(length);
@@ -352,7 +352,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         }
 
         // Cargo weight may be 0, unlike length and weight, because 0 marks an empty wagon.
-        if (!TextUtils.isEmpty(cargoWeightField.getText())) {
+        if (ViewUtils.isNumber(cargoWeightField, false)) {
             trainCar.setCargoWeight(Double.parseDouble(cargoWeightField.getText().toString()));
             cargoWeightLayout.setErrorEnabled(false);
         } else {
@@ -362,7 +362,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             }
         }
 
-        if (!TextUtils.isEmpty(weightField.getText())) {
+        if (ViewUtils.isNumber(weightField, false)) {
             double weight = Double.parseDouble(weightField.getText().toString());
             if (weight > 0) {
                 trainCar.setWeight(weight);
@@ -377,7 +377,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             isValid = false;
         }
 
-        if (!TextUtils.isEmpty(brakeWeightField.getText())) {
+        if (ViewUtils.isNumber(brakeWeightField, false)) {
             trainCar.setBrakeWeight(Double.parseDouble(brakeWeightField.getText().toString()));
             brakeWeightLayout.setErrorEnabled(false);
         } else {
@@ -414,7 +414,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
             }
         }
 
-        if (!TextUtils.isEmpty(axisQtyField.getText())) {
+        if (ViewUtils.isNumber(axisQtyField, true)) {
             Integer axisQty = Integer.parseInt(axisQtyField.getText().toString());
             if (axisQty > 0) {
                 trainCar.setAxisQty(axisQty);
@@ -502,7 +502,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         }
 
         // product "560" marks empty wagons
-        if (null != productId && productId.equals("560")) {
+        if (null != productId && productId.equals("560") && (bw == null || bw != 0)) {
             productId = null;
             productField.setText("");
         }
