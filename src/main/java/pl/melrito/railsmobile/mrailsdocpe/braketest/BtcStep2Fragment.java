@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import pl.melrito.railsmobile.coreprovider.enums.EditMode;
@@ -41,6 +44,14 @@ public class BtcStep2Fragment extends Fragment implements ItemSelectionListener 
     private EditText brakeAirPressureInput;
     private EditText compressedAirPressureInput;
     double allTrainCarsWeightValue;
+    private final List<EditText> watchedInputs = new ArrayList<EditText>();
+    private final List<TextWatcher> watchers = new ArrayList<TextWatcher>();
+
+    private void watch(EditText input, TextWatcher watcher) {
+        input.addTextChangedListener(watcher);
+        watchedInputs.add(input);
+        watchers.add(watcher);
+    }
 
     /**
      * The key is kept in the arguments so the step can be found again when the fragment is
@@ -161,18 +172,28 @@ public class BtcStep2Fragment extends Fragment implements ItemSelectionListener 
 
         // Each watcher writes both Id and Name keys; some also start recalculations through the
         // extra watcher.
-        allTrainCarsWeightInput.addTextChangedListener(new ValueTextWatcher(document, "allTrainCarsWeightId", "allTrainCarsWeightName", new AdditiveAmountWatcher(this)));
-        allTrainWeightInput.addTextChangedListener(new ValueTextWatcher(document, "allTrainWeightId", "allTrainWeightName", new PercentSplitWatcher(this)));
-        requiredBrakeWeightInput.addTextChangedListener(new ValueTextWatcher(document, "requiredBrakeWeightId", "requiredBrakeWeightName"));
+        watch(allTrainCarsWeightInput, new ValueTextWatcher(document, "allTrainCarsWeightId", "allTrainCarsWeightName", new AdditiveAmountWatcher(this)));
+        watch(allTrainWeightInput, new ValueTextWatcher(document, "allTrainWeightId", "allTrainWeightName", new PercentSplitWatcher(this)));
+        watch(requiredBrakeWeightInput, new ValueTextWatcher(document, "requiredBrakeWeightId", "requiredBrakeWeightName"));
         // Real brake weight uses the Id key here but is filled from the Name key above.
-        realBrakeWeightInput.addTextChangedListener(new ValueTextWatcher(document, "realBrakeWeightId", "realBrakeWeightName", new PercentWatcher(this)));
+        watch(realBrakeWeightInput, new ValueTextWatcher(document, "realBrakeWeightId", "realBrakeWeightName", new PercentWatcher(this)));
 
-        requiredBrakeWeightPercentInput.addTextChangedListener(new ValueTextWatcher(document, "requiredBrakeWeightPercentId", "requiredBrakeWeightPercentName", new PercentOfAmountWatcher(this)));
-        realBrakeWeightPercentInput.addTextChangedListener(new ValueTextWatcher(document, "realBrakeWeightPercentId", "realBrakeWeightPercentName"));
-        brakeAirPressureInput.addTextChangedListener(new ValueTextWatcher(document, "brakeAirPressureId", "brakeAirPressureName"));
-        // Watchers are added every time this runs and are never removed here, so repeated runs
-        // stack duplicate watchers.
-        compressedAirPressureInput.addTextChangedListener(new ValueTextWatcher(document, "compressedAirPressureId", "compressedAirPressureName"));
+        watch(requiredBrakeWeightPercentInput, new ValueTextWatcher(document, "requiredBrakeWeightPercentId", "requiredBrakeWeightPercentName", new PercentOfAmountWatcher(this)));
+        watch(realBrakeWeightPercentInput, new ValueTextWatcher(document, "realBrakeWeightPercentId", "realBrakeWeightPercentName"));
+        watch(brakeAirPressureInput, new ValueTextWatcher(document, "brakeAirPressureId", "brakeAirPressureName"));
+        // Watchers are added every time this runs and removed again in onStop.
+        watch(compressedAirPressureInput, new ValueTextWatcher(document, "compressedAirPressureId", "compressedAirPressureName"));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        for (int i = 0; i < watchers.size(); i++) {
+            watchedInputs.get(i).removeTextChangedListener(watchers.get(i));
+        }
+        watchedInputs.clear();
+        watchers.clear();
     }
 
     @Override
