@@ -89,9 +89,10 @@ public class ChooseR7Fragment extends Fragment {
         }
         documents = DocumentManager.findDocumentsSince("R7PE", dateFrom, "CreateDate DESC");
         if (documents == null || documents.isEmpty()) {
-            // Only a toast; the method carries on and shows an empty list when the result is
-            // empty.
+            // A toast; the method carries on with an empty list and shows it when the result is
+            // empty or missing.
             ToastUtil.showToastSafely(getString(R.string.r7NotFound));
+            documents = new ArrayList<>();
         }
         List<String> stationCodes = new ArrayList<>();
         FindR7DocResult results[] = new FindR7DocResult[documents.size()];
