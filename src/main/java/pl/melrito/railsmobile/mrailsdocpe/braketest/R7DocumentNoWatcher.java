@@ -18,10 +18,11 @@ class R7DocumentNoWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         try {
-            // Empty text is skipped, so clearing the field leaves the last typed number in the
-            // parameters.
+            // Empty text clears the document number from the parameters.
             if (!TextUtils.isEmpty(fragment.documentNoView.getText())) {
                 fragment.searchParams.setDocumentNo(fragment.documentNoView.getText().toString());
+            } else {
+                fragment.searchParams.setDocumentNo(null);
             }
         } catch (ParseException e) {
             e.printStackTrace();
