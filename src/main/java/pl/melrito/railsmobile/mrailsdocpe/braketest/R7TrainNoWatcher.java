@@ -18,9 +18,11 @@ class R7TrainNoWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         try {
-            // Empty text is skipped, so the last typed value stays in the parameters.
+            // Empty text clears the train number from the parameters.
             if (!TextUtils.isEmpty(fragment.trainNoView.getText())) {
                 fragment.searchParams.setTrainNo(fragment.trainNoView.getText().toString());
+            } else {
+                fragment.searchParams.setTrainNo(null);
             }
         } catch (ParseException e) {
             e.printStackTrace();
