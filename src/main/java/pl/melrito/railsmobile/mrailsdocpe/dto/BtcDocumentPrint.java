@@ -139,13 +139,12 @@ public class BtcDocumentPrint extends BtcDocument implements Serializable {
     }
 
     /**
-     * Throws a NullPointerException if the last car's brakeOff is null, because the Boolean is
-     * unboxed.
+     * Returns null if the last car's brakeOff is null or false.
      */
     public BtcTraincar getTrainCarLastWithTurnOffBrake() {
         List<BtcTraincar> trainCars = getTraincars();
         int count = trainCars != null ? trainCars.size() : 0;
-        if (count > 0 && trainCars.get(count - 1).getBrakeOff()) {
+        if (count > 0 && Boolean.TRUE.equals(trainCars.get(count - 1).getBrakeOff())) {
             return trainCars.get(count - 1);
         }
         return null;
