@@ -1019,12 +1019,12 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
 
     /**
      * With R7TrainCarReadOnlyIfExist, each identity field that holds a value other than empty (or
-     * "0" for numbers) becomes read-only. Empty fields stay editable.
+     * "0" for numbers, and "0.0" for length) becomes read-only. Empty fields stay editable.
      */
     public void lockFilledFields() {
         if (ConfigHelper.getConfig().checkResources("R7TrainCarReadOnlyIfExist")) {
             boolean axisQty = !TextUtils.isEmpty(axisQtyInput.getText()) && !axisQtyInput.getText().toString().equals("0");
-            boolean lengh = !TextUtils.isEmpty(lengthInput.getText()) && !lengthInput.getText().toString().equals("0");
+            boolean lengh = !TextUtils.isEmpty(lengthInput.getText()) && !lengthInput.getText().toString().equals("0") && !lengthInput.getText().toString().equals("0.0");
             boolean series = !TextUtils.isEmpty(seriesInput.getText()) && !seriesInput.getText().toString().equals("");
             boolean countryCode = !TextUtils.isEmpty(countryCodeInput.getText()) && !countryCodeInput.getText().toString().equals("");
             boolean owner = !TextUtils.isEmpty(ownerInput.getText()) && !ownerInput.getText().toString().equals("");
