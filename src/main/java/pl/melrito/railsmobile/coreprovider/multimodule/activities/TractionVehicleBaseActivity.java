@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 import pl.melrito.railsmobile.coreprovider.ViewIds;
@@ -527,15 +528,15 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 if (!txtEvn.hasOnClickListeners()) {
                     txtEvn.setOnClickListener(new ReloadClickListener(this));
                 }
-                txtLength.setText(selectedModel.getLength().toString());
-                txtWeight.setText(selectedModel.getWeight().toString());
+                txtLength.setText(Objects.toString(selectedModel.getLength(), ""));
+                txtWeight.setText(Objects.toString(selectedModel.getWeight(), ""));
                 // Brake weight is shown with two decimals and a dot separator whatever the device
                 // locale, so parseDouble in readFieldsInto can read it back.
                 txtBrakeWeight.setText(String.format(Locale.US, "%.2f", selectedModel.getBrakeWeight()));
                 Log.i("mass", String.format(Locale.US, "%.2f", selectedModel.getBrakeWeight()));
                 txtSeries.setText(selectedModel.getSeries());
                 txtOwner.setText(selectedModel.getOwnerId());
-                txtAxisQty.setText(selectedModel.getAxisQty().toString());
+                txtAxisQty.setText(Objects.toString(selectedModel.getAxisQty(), ""));
                 if (ConfigHelper.getConfig().checkResources("R7LocomotiveIdentyficationNoInComment"))
                     txtComments.setText(selectedModel.getIdentificationNo());
                 txtCountryCode.setText(selectedModel.getCountryCode());
