@@ -95,8 +95,8 @@ public class BtcTraincarAdapter extends ArrayBaseAdapter<BtcTraincar> {
         } else
             trainCarType.setText("");
 
-        // Unboxed here, so a null brake-off value throws.
-        if (traincar.getBrakeOff()) {
+        // A null brake-off value shows no warning.
+        if (Boolean.TRUE.equals(traincar.getBrakeOff())) {
             warningIcon.setVisibility(View.VISIBLE);
         } else {
             warningIcon.setVisibility(View.GONE);

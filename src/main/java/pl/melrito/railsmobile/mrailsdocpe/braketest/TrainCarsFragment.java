@@ -149,10 +149,10 @@ public class TrainCarsFragment extends Fragment implements ItemSelectionListener
                     menuItem.setOnMenuItemClickListener(new BrakeOffMenuListener(this, entry));
                     // Only the action that changes the current state is shown: BrakeOff when the
                     // brake is on, BrakeOn when it is off.
-                    menuItem.setVisible(!entry.getBrakeOff());
+                    menuItem.setVisible(!Boolean.TRUE.equals(entry.getBrakeOff()));
                 } else if (i == BrakeState.BrakeOn.ordinal()) {
                     menuItem.setOnMenuItemClickListener(new BrakeOnMenuListener(this, entry));
-                    menuItem.setVisible(entry.getBrakeOff());
+                    menuItem.setVisible(Boolean.TRUE.equals(entry.getBrakeOff()));
                 }
             }
         }
