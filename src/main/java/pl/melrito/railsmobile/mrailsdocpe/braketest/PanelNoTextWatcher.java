@@ -17,10 +17,11 @@ class PanelNoTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         try {
-            // Clearing the field leaves the previous id in the filters, so the last number typed
-            // still applies.
+            // Clearing the field clears the id from the filters.
             if (!TextUtils.isEmpty(fragment.panelNoInput.getText())) {
                 fragment.searchParams.setId(Integer.parseInt(fragment.panelNoInput.getText().toString()));
+            } else {
+                fragment.searchParams.setId(null);
             }
             if (fragment.searchOnInput) {
                 fragment.searchPanels();

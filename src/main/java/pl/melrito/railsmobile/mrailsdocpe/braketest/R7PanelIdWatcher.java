@@ -17,9 +17,11 @@ class R7PanelIdWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         try {
-            // Empty text is skipped, so the previous panel id stays in the parameters.
+            // Empty text clears the panel id from the parameters.
             if (!TextUtils.isEmpty(fragment.panelIdView.getText())) {
                 fragment.searchParams.setPanelId(Integer.parseInt(fragment.panelIdView.getText().toString()));
+            } else {
+                fragment.searchParams.setPanelId(null);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
