@@ -620,7 +620,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         }
 
         if (!TextUtils.isEmpty(lengthInput.getText())) {
-            if(lengthInput.getText().toString().equals("null")) {
+            if(!ViewUtils.isNumber(lengthInput, false)) {
                 lengthInput.setText("0");
             }
             double length = Double.parseDouble(lengthInput.getText().toString());
@@ -636,7 +636,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
             lengthLayout.setError(getString(StringResourceIds.lenghtIsRequired));
             formValid = false;
         }
-        if (!TextUtils.isEmpty(cargoWeightInput.getText())) {
+        if (ViewUtils.isNumber(cargoWeightInput, false)) {
             double cargoWeight = Double.parseDouble(cargoWeightInput.getText().toString());
             // A capacity check happens only when the flag is on and the dictionary car supplied a
             // capacity. When it fails, the cargo weight is left unset on the result.
@@ -656,9 +656,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         }
         if (!TextUtils.isEmpty(weightInput.getText())) {
 
-            // The literal text "null" can reach this field and would make parseDouble throw, so it
-            // is turned into "0". The greater-than-zero check below then rejects it.
-            if(weightInput.getText().toString().equals("null")) {
+            // Text that is not a number, such as the literal "null" or a lone ".", would make
+            // parseDouble throw, so it is turned into "0". The greater-than-zero check below then
+            // rejects it.
+            if(!ViewUtils.isNumber(weightInput, false)) {
                 weightInput.setText("0");
             }
 
@@ -678,7 +679,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
                 trainCar.setWeight(0.0);
             }
         }
-        if (!TextUtils.isEmpty(brakeWeightInput.getText())) {
+        if (ViewUtils.isNumber(brakeWeightInput, false)) {
             double brakeWeight = Double.parseDouble(brakeWeightInput.getText().toString());
             trainCar.setBrakeWeight(roundToCents(brakeWeight));
             brakeWeightLayout.setErrorEnabled(false);
@@ -718,10 +719,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         }
         if (!TextUtils.isEmpty(axisQtyInput.getText())) {
 
-            // The same "null" text guard as for weight: it becomes "0", which the positivity check
-            // then rejects. Other non-numeric text still throws NumberFormatException from
-            // parseInt.
-            if(axisQtyInput.getText().toString().equals("null")) {
+            // The same guard as for weight: text that is not a whole number becomes "0", which the
+            // positivity check then rejects.
+            if(!ViewUtils.isNumber(axisQtyInput, true)) {
                 axisQtyInput.setText("0");
             }
             Integer axisQty = Integer.parseInt(axisQtyInput.getText().toString());
