@@ -198,6 +198,8 @@ public class R7FormsTest {
         assertEquals("30.0", text(form, R.id.input_brake_weight));
         type(form, R.id.input_cargo_weight, "0");
         assertEquals("empty", "30.0 Wagony próżne", text(form, R.id.input_brake_weight) + " " + text(form, R.id.input_find_product));
+        type(form, R.id.input_cargo_weight, "0.0");
+        assertEquals("still empty", "Wagony próżne", text(form, R.id.input_find_product));
         type(form, R.id.input_cargo_weight, "40");
         assertEquals("loaded", "58.0 ", text(form, R.id.input_brake_weight) + " " + text(form, R.id.input_find_product));
         click(form, R.id.btn_find_product);
@@ -225,10 +227,13 @@ public class R7FormsTest {
         TrainCarActivity form = start(TrainCarActivity.class, intent()
                 .putExtra("IS_PASSIVE_LOCOMOTIVE", true));
         pick(form, "SM42", 0);
+        type(form, R.id.input_length, ".");
         click(form, R.id.btn_add_train_car);
         assertEquals("Podaj kod kraju", error(form, R.id.input_layout_country_code));
+        assertEquals("Podaj długość", error(form, R.id.input_layout_length));
         assertFalse(form.isFinishing());
 
+        type(form, R.id.input_length, "14");
         type(form, R.id.input_country_code, "PL");
         click(form, R.id.btn_add_train_car);
         R7TrainCar car = gson.fromJson(result(form, "TRAIN_CAR"), R7TrainCar.class);

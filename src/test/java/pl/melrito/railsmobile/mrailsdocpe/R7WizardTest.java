@@ -389,6 +389,13 @@ public class R7WizardTest {
         R7Document queued = GsonProvider.getDefaultGson().fromJson(
                 DocumentManager.findDocuments("R7PE", 1).get(0).getDetailsContent(), R7Document.class);
         assertEquals("2020-10-09 06:15", DateFormats2.dateTimeMinuteFormat.format(queued.getTrainDate()));
+
+        Document undated = r7(null);
+        ((R7Document) undated.getDeserializedDetailsContent()).setTrainDate(null);
+        R7DocumentWizardActivity draft = start(new Intent().putExtra("MODE", EditMode.Edit).putExtra("DOCUMENT", undated));
+        assertEquals("a draft without a date keeps the rest", "44111 Kutno",
+                text(draft.findViewById(android.R.id.content), R.id.input_train_no) + " "
+                        + text(draft.findViewById(android.R.id.content), R.id.input_find_to_station));
     }
 
     @Test

@@ -220,6 +220,10 @@ public class VehicleFormsTest {
         assertEquals("Niepoprawna cyfra kontrolna numeru EVN",
                 ((TextInputLayout) form.findViewById(ViewIds.input_layout_vehicles)).getError());
         assertFalse(form.isFinishing());
+        type(form, ViewIds.input_find_vehicle, "31 51 4665 127-5");
+        form.findViewById(ViewIds.btn_add_train_car).performClick();
+        assertEquals("the check digit of 31 51 4665 127 is 0", "Niepoprawna cyfra kontrolna numeru EVN",
+                ((TextInputLayout) form.findViewById(ViewIds.input_layout_vehicles)).getError());
 
         type(form, ViewIds.input_find_vehicle, "31 51 4665 123-9");
         form.findViewById(ViewIds.btn_add_train_car).performClick();

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -338,7 +339,8 @@ public class BtcTest {
     /** Page 2 recomputes the other weights and percents from each edited one. */
     @Test
     public void weightsAndPercentsFollowTheEditedValue() {
-        BtcDocumentWizardActivity wizard = open(BtcDocumentWizardActivity.class, editCard());
+        ActivityController<BtcDocumentWizardActivity> controller = Robolectric.buildActivity(BtcDocumentWizardActivity.class, editCard()).setup();
+        BtcDocumentWizardActivity wizard = controller.get();
         click(wizard, R.id.next_button);
         type(wizard, R.id.input_all_traincars_weight, "154");
         assertEquals("224 + 10", "234.00", text(wizard, R.id.input_all_train_weight));
@@ -351,6 +353,8 @@ public class BtcTest {
         Bundle weights = step(wizard, R.string.btc_step2);
         assertEquals("234.00", weights.getString("allTrainWeightId"));
         assertEquals("163.80", weights.getString("requiredBrakeWeightId"));
+        assertEquals("a rotation keeps the edits", "154",
+                step(controller.recreate().get(), R.string.btc_step2).getString("allTrainCarsWeightId"));
     }
 
     /** Brake on takes the car's brake weight from the dictionary: full when loaded, else empty. */

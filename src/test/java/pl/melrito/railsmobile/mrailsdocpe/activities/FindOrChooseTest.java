@@ -91,6 +91,8 @@ public class FindOrChooseTest {
     @Test
     public void findsAnR7OnTheServerByNumberAndReturnsThePickedDocument() throws Exception {
         GetR7Activity activity = open(GetR7Activity.class, new Intent()).get();
+        type(activity, R.id.input_r7TrainNo, "99999");
+        type(activity, R.id.input_r7TrainNo, "");
         type(activity, R.id.input_r7No, "R7/502/2020");
         click(activity, R.id.btn_find_r7);
         ListView found = rows(activity, R.id.r7_list, 1);
