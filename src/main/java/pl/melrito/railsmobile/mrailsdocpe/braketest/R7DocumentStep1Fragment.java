@@ -179,27 +179,27 @@ public class R7DocumentStep1Fragment extends Fragment implements ItemSelectionLi
 
         // Inicjalizacja przcisków
         planerTaskButton = (FloatingActionButton) view.findViewById(R.id.btn_find_planer_task);
-        planerTaskButton.setOnClickListener(new ConfirmClickListener(this));
+        planerTaskButton.setOnClickListener(new PlanerTaskButtonClickListener(this));
         trainScheduleButton = (FloatingActionButton) view.findViewById(R.id.btn_find_train_schedule);
-        trainScheduleButton.setOnClickListener(new PreviewClickListener(this));
+        trainScheduleButton.setOnClickListener(new TrainScheduleButtonClickListener(this));
         conductorButton = (FloatingActionButton) view.findViewById(R.id.btn_find_conductor);
-        conductorButton.setOnClickListener(new ResetClickListener(this));
+        conductorButton.setOnClickListener(new ConductorButtonClickListener(this));
         fromStationButton = (FloatingActionButton) view.findViewById(R.id.btn_find_from_station);
-        fromStationButton.setOnClickListener(new NextClickListener(this));
+        fromStationButton.setOnClickListener(new FromStationButtonClickListener(this));
         toStationButton = (FloatingActionButton) view.findViewById(R.id.btn_find_to_station);
-        toStationButton.setOnClickListener(new SaveClickListener(this));
+        toStationButton.setOnClickListener(new ToStationButtonClickListener(this));
 
         // Inicjalizacja pol tekstowych
         planerTaskInput = (EditText) view.findViewById(R.id.input_find_planer_task);
-        planerTaskInput.setOnClickListener(new ApplyClickListener(this));
+        planerTaskInput.setOnClickListener(new PlanerTaskFieldClickListener(this));
         trainScheduleInput = (EditText) view.findViewById(R.id.input_find_train_schedule);
-        trainScheduleInput.setOnClickListener(new FilterClickListener(this));
+        trainScheduleInput.setOnClickListener(new TrainScheduleFieldClickListener(this));
         conductorInput = (EditText) view.findViewById(R.id.input_conductor);
-        conductorInput.setOnClickListener(new ClearAllClickListener(this));
+        conductorInput.setOnClickListener(new ConductorFieldClickListener(this));
         fromStationInput = (EditText) view.findViewById(R.id.input_find_from_station);
-        fromStationInput.setOnClickListener(new BackClickListener(this));
+        fromStationInput.setOnClickListener(new FromStationFieldClickListener(this));
         toStationInput = (EditText) view.findViewById(R.id.input_find_to_station);
-        toStationInput.setOnClickListener(new RefreshClickListener(this));
+        toStationInput.setOnClickListener(new ToStationFieldClickListener(this));
         trainDateInput = (EditText) view.findViewById(R.id.input_train_date);
         DatePickerField trainDatePicker = new DatePickerField(getActivity(), trainDateInput, true,
                 new TrainDateSelectedListener(this));

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the to-station picker. SaveClickListener does the same.
+ * Opens the to-station picker, exactly like ToStationFieldClickListener.
  */
-class RefreshClickListener implements View.OnClickListener {
+class ToStationButtonClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    RefreshClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    ToStationButtonClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

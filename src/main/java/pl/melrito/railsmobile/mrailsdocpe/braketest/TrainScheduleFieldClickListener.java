@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the train schedule, exactly like FilterClickListener.
+ * Opens the train schedule. TrainScheduleButtonClickListener does the same.
  */
-class PreviewClickListener implements View.OnClickListener {
+class TrainScheduleFieldClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    PreviewClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    TrainScheduleFieldClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

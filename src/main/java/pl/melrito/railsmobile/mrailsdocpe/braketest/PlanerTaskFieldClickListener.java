@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the planner task screen. ApplyClickListener does the same.
+ * Opens the planner task screen, exactly like PlanerTaskButtonClickListener.
  */
-class ConfirmClickListener implements View.OnClickListener {
+class PlanerTaskFieldClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    ConfirmClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    PlanerTaskFieldClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

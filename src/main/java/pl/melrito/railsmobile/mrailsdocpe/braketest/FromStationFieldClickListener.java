@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the from-station picker, exactly like BackClickListener.
+ * Opens the from-station picker. FromStationButtonClickListener does the same.
  */
-class NextClickListener implements View.OnClickListener {
+class FromStationFieldClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    NextClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    FromStationFieldClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

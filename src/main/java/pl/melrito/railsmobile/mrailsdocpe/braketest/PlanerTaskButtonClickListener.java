@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the planner task screen, exactly like ConfirmClickListener.
+ * Opens the planner task screen. PlanerTaskFieldClickListener does the same.
  */
-class ApplyClickListener implements View.OnClickListener {
+class PlanerTaskButtonClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    ApplyClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    PlanerTaskButtonClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the to-station picker, exactly like RefreshClickListener.
+ * Opens the to-station picker. ToStationButtonClickListener does the same.
  */
-class SaveClickListener implements View.OnClickListener {
+class ToStationFieldClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    SaveClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    ToStationFieldClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

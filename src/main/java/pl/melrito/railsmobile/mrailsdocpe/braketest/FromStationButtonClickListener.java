@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the from-station picker. NextClickListener does the same.
+ * Opens the from-station picker, exactly like FromStationFieldClickListener.
  */
-class BackClickListener implements View.OnClickListener {
+class FromStationButtonClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    BackClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    FromStationButtonClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the conductor picker. ResetClickListener does the same.
+ * Opens the conductor picker. ConductorButtonClickListener does the same.
  */
-class ClearAllClickListener implements View.OnClickListener {
+class ConductorFieldClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    ClearAllClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    ConductorFieldClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the train schedule. PreviewClickListener does the same.
+ * Opens the train schedule, exactly like TrainScheduleFieldClickListener.
  */
-class FilterClickListener implements View.OnClickListener {
+class TrainScheduleButtonClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    FilterClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    TrainScheduleButtonClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the conductor picker, exactly like ClearAllClickListener.
+ * Opens the conductor picker, exactly like ConductorFieldClickListener.
  */
-class ResetClickListener implements View.OnClickListener {
+class ConductorButtonClickListener implements View.OnClickListener {
     final R7DocumentStep1Fragment owner;
 
-    ResetClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
+    ConductorButtonClickListener(R7DocumentStep1Fragment r7DocumentStep1Fragment) {
         this.owner = r7DocumentStep1Fragment;
     }
 
