@@ -516,7 +516,7 @@ public class TractionVehicleListFragment extends Fragment {
                     menuItem.setOnMenuItemClickListener(new ConfirmRemoveLocomotiveMenuListener(this, vehicle));
                     menuItem.setVisible(mode != EditMode.Preview);
                 } else if (i == ListItemAction.Up.ordinal()) {
-                    menuItem.setOnMenuItemClickListener(new DeleteLocomotiveByNoMenuListener(this, vehicle));
+                    menuItem.setOnMenuItemClickListener(new UpMenuItemListener(this, vehicle));
                     menuItem.setVisible(mode != EditMode.Preview);
                 } else if (i == ListItemAction.Down.ordinal()) {
                     menuItem.setOnMenuItemClickListener(new DownMenuItemListener(this, vehicle));

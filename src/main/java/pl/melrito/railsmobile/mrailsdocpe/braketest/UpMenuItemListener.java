@@ -8,11 +8,11 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7Locomotive;
  * The Up menu item: moves the locomotive, by its number, one place up the list. Returning true
  * consumes the menu click.
  */
-class DeleteLocomotiveByNoMenuListener implements MenuItem.OnMenuItemClickListener {
+class UpMenuItemListener implements MenuItem.OnMenuItemClickListener {
     final TractionVehicleListFragment fragment;
     final R7Locomotive locomotive;
 
-    DeleteLocomotiveByNoMenuListener(TractionVehicleListFragment fragment, R7Locomotive locomotive) {
+    UpMenuItemListener(TractionVehicleListFragment fragment, R7Locomotive locomotive) {
         this.fragment = fragment;
         this.locomotive = locomotive;
     }
