@@ -140,7 +140,7 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
         r7Input = (EditText) view.findViewById(R.id.input_r7);
         r7Input.setOnClickListener(new NextButtonListener(this));
         r7FindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_r7);
-        r7FindButton.setOnClickListener(new SecondaryActionClickListener(this));
+        r7FindButton.setOnClickListener(new R7FindButtonClickListener(this));
 
         stationNameInput = (EditText) view.findViewById(R.id.input_station_name);
         stationNameInput.setOnClickListener(new ShowKeypadClickListener(this));
@@ -177,7 +177,7 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
         trainNoInput.setOnFocusChangeListener(new HideKeyboardOnFocusLostListener(this));
 
         executedPlaceInput = (EditText) view.findViewById(R.id.input_executed_place_name);
-        executedPlaceInput.setOnClickListener(new ActionClickListener(this));
+        executedPlaceInput.setOnClickListener(new ExecutedPlaceFieldClickListener(this));
 
         executedPlaceFindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_executed_place_name);
         executedPlaceFindButton.setOnClickListener(new ExecutedPlaceClickListener(this));

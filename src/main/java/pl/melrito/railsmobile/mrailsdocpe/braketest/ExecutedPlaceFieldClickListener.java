@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the list of places where the step was executed.
  */
-class ActionClickListener implements View.OnClickListener{
+class ExecutedPlaceFieldClickListener implements View.OnClickListener{
 
     final BtcDocumentStep1Fragment fragment;
 
-    ActionClickListener( final BtcDocumentStep1Fragment f){
+    ExecutedPlaceFieldClickListener( final BtcDocumentStep1Fragment f){
         fragment = f;
     }
 

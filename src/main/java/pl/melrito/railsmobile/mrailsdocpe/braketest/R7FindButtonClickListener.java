@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the R7 search from the secondary action.
  */
-class SecondaryActionClickListener implements View.OnClickListener {
+class R7FindButtonClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
 
-    SecondaryActionClickListener(BtcDocumentStep1Fragment fragment) {
+    R7FindButtonClickListener(BtcDocumentStep1Fragment fragment) {
         this.owner = fragment;
     }
 
