@@ -165,7 +165,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         // In composition mode the number is typed directly instead of being chosen through the
         // click listener.
         if (!addToComposition) {
-            vehicleInput.setOnClickListener(new TrainCarLengthClickListener(this));
+            vehicleInput.setOnClickListener(new TrainCarVehicleFieldClickListener(this));
         } else {
             vehicleInput.setFocusable(true);
             vehicleInput.setFocusableInTouchMode(true);
@@ -191,13 +191,13 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         toStationInput.setText(toStationName);
         toStationInput.setOnClickListener(new ToStationSecondClickListener(this));
         productInput = (EditText) findViewById(ViewIds.input_find_product);
-        productInput.setOnClickListener(new TrainCarTwoClickListener(this));
+        productInput.setOnClickListener(new TrainCarProductFieldClickListener(this));
         consignmentNoteInput = (EditText) findViewById(ViewIds.input_find_consignment_note);
-        consignmentNoteInput.setOnClickListener(new TrainCarOneClickListener(this));
+        consignmentNoteInput.setOnClickListener(new TrainCarConsignmentFieldClickListener(this));
         commentsInput = (EditText) findViewById(ViewIds.input_comments);
 
         FloatingActionButton findVehicleButton = (FloatingActionButton) findViewById(ViewIds.btn_find_vehicle);
-        findVehicleButton.setOnClickListener(new TrainCarNotCancelledClickListener(this));
+        findVehicleButton.setOnClickListener(new TrainCarFindVehicleClickListener(this));
 
         if (addToComposition) {
             findVehicleButton.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
 
         FloatingActionButton findConsignmentButton = (FloatingActionButton) findViewById(ViewIds.btn_find_consignment_note);
         findConsignmentButton.setVisibility(ConfigHelper.getConfig().checkResources("R7ConsignmentNoteChoose") ? View.VISIBLE : View.GONE);
-        findConsignmentButton.setOnClickListener(new TrainCarFiveClickListener(this));
+        findConsignmentButton.setOnClickListener(new TrainCarConsignmentButtonClickListener(this));
         TableRow consignmentNoteTableRow = (TableRow) findViewById(ViewIds.consignment_notes_tableRow);
         consignmentNoteTableRow.setVisibility(ConfigHelper.getConfig().checkResources("R7ConsignmentNoteChoose") ? View.VISIBLE : View.GONE);
 
@@ -220,12 +220,12 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         FloatingActionButton findToStationButton = (FloatingActionButton) findViewById(ViewIds.btn_find_to_station);
         findToStationButton.setOnClickListener(new ToStationClickListener2(this));
         FloatingActionButton findProductButton = (FloatingActionButton) findViewById(ViewIds.btn_find_product);
-        findProductButton.setOnClickListener(new TrainCarFourClickListener(this));
+        findProductButton.setOnClickListener(new TrainCarProductButtonClickListener(this));
 
         final AppCompatButton addButton = (AppCompatButton) findViewById(ViewIds.btn_add_train_car);
-        addButton.setOnClickListener(new TrainCarHideClickListener(this));
+        addButton.setOnClickListener(new TrainCarAddClickListener(this));
         final AppCompatButton addNextButton = (AppCompatButton) findViewById(ViewIds.btn_add_train_car_and_next);
-        addNextButton.setOnClickListener(new TrainCarShowClickListener(this));
+        addNextButton.setOnClickListener(new TrainCarAddNextClickListener(this));
 
         AppCompatButton cancelButton = (AppCompatButton) findViewById(ViewIds.btn_cancel);
         cancelButton.setOnClickListener(new TrainCarCancelClickListener(this));
@@ -910,7 +910,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
                     vehicleInput.setFocusable(false);
                     vehicleInput.setFocusableInTouchMode(false);
                     if (!vehicleInput.hasOnClickListeners())
-                        vehicleInput.setOnClickListener(new TrainCarThreeClickListener(this));
+                        vehicleInput.setOnClickListener(new TrainCarVehiclePickerClickListener(this));
 
                 } catch (Exception ex) {
                     ex.printStackTrace();

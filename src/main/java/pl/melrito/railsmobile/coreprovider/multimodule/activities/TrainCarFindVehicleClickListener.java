@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The car can be picked only when the screen did not start with one.
  */
-class TrainCarNotCancelledClickListener implements View.OnClickListener {
+class TrainCarFindVehicleClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarNotCancelledClickListener(TrainCarBaseActivity activity) {
+    TrainCarFindVehicleClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,16 +3,16 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 import android.view.View;
 
 /**
- * Opens the product picker.
+ * Saves the train car, passing true to saveTrainCar.
  */
-class TrainCarFourClickListener implements View.OnClickListener {
+class TrainCarAddNextClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarFourClickListener(TrainCarBaseActivity activity) {
+    TrainCarAddNextClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
-        activity.showProductPicker();
+        activity.saveTrainCar(true);
     }
 }

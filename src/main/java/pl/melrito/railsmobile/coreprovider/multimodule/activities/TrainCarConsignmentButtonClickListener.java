@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the consignment notes screen.
  */
-class TrainCarOneClickListener implements View.OnClickListener {
+class TrainCarConsignmentButtonClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarOneClickListener(TrainCarBaseActivity activity) {
+    TrainCarConsignmentButtonClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

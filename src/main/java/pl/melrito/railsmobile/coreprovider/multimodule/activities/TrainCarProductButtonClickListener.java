@@ -3,16 +3,16 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 import android.view.View;
 
 /**
- * Opens the train car picker.
+ * Opens the product picker.
  */
-class TrainCarThreeClickListener implements View.OnClickListener {
+class TrainCarProductButtonClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarThreeClickListener(TrainCarBaseActivity activity) {
+    TrainCarProductButtonClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
-        activity.showTrainCarPicker();
+        activity.showProductPicker();
     }
 }

@@ -3,16 +3,16 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 import android.view.View;
 
 /**
- * Saves the train car, passing true to saveTrainCar.
+ * Opens the train car picker.
  */
-class TrainCarShowClickListener implements View.OnClickListener {
+class TrainCarVehiclePickerClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarShowClickListener(TrainCarBaseActivity activity) {
+    TrainCarVehiclePickerClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
-        activity.saveTrainCar(true);
+        activity.showTrainCarPicker();
     }
 }

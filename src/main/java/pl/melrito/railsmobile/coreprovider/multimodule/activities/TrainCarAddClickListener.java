@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Saves the train car, passing false to saveTrainCar.
  */
-class TrainCarHideClickListener implements View.OnClickListener {
+class TrainCarAddClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarHideClickListener(TrainCarBaseActivity activity) {
+    TrainCarAddClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

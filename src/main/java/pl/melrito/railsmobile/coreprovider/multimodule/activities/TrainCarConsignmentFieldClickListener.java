@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the consignment notes screen.
  */
-class TrainCarFiveClickListener implements View.OnClickListener {
+class TrainCarConsignmentFieldClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarFiveClickListener(TrainCarBaseActivity activity) {
+    TrainCarConsignmentFieldClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the product picker.
  */
-class TrainCarTwoClickListener implements View.OnClickListener {
+class TrainCarProductFieldClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarTwoClickListener(TrainCarBaseActivity activity) {
+    TrainCarProductFieldClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

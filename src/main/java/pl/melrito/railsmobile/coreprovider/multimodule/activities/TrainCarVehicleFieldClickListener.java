@@ -8,10 +8,10 @@ import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
  * Opens the picker when the vehicle field is empty or known; otherwise focuses it for manual
  * entry.
  */
-class TrainCarLengthClickListener implements View.OnClickListener {
+class TrainCarVehicleFieldClickListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    TrainCarLengthClickListener(TrainCarBaseActivity activity) {
+    TrainCarVehicleFieldClickListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 
