@@ -108,27 +108,27 @@ public class R7ListActivity extends BaseActivity {
             // ordinal. The order of list_r7_list_context_menu must follow the enum order, or the
             // listeners attach to the wrong labels.
             if(i==DocumentAction.Preview.ordinal()){
-                menuItem.setOnMenuItemClickListener(new DocumentOpenMenuListener(this,item));
+                menuItem.setOnMenuItemClickListener(new DocumentPreviewMenuListener(this,item));
             }
             else if(i == DocumentAction.Edit.ordinal()){
-                menuItem.setOnMenuItemClickListener(new DocumentCloseMenuListener(this, item));
+                menuItem.setOnMenuItemClickListener(new DocumentEditMenuListener(this, item));
                 // Editing is offered only while the document's send status is still Work.
                 if(item.getSendStatus() != Document.DocumentSendStatus.Work){
                     menuItem.setVisible(false);
                 }
             }
             else if(i == DocumentAction.Print.ordinal()){
-                menuItem.setOnMenuItemClickListener(new ShowDocumentMenuListener(this,document));
+                menuItem.setOnMenuItemClickListener(new DocumentPrintMenuListener(this,document));
             }
             else if(i == DocumentAction.BeginRide.ordinal()){
-                menuItem.setOnMenuItemClickListener(new DocumentSubmitMenuListener(this,item,document));
+                menuItem.setOnMenuItemClickListener(new DocumentBeginRideMenuListener(this,item,document));
                 // Begin ride is offered only for documents in the prepared state.
                 if(document.getStatus() != DocumentState.DocumentStatePrepared.getValue()){
                     menuItem.setVisible(false);
                 }
             }
             else if(i == DocumentAction.ContinueRide.ordinal()){
-                menuItem.setOnMenuItemClickListener(new DocumentDeleteMenuListener(this,item,document));
+                menuItem.setOnMenuItemClickListener(new DocumentContinueRideMenuListener(this,item,document));
                 // Continue is offered only for accepted documents whose task type equals the
                 // PKP_PLK crossing code. The null test runs first, so a document without a task
                 // type is hidden before the code comparison.
@@ -137,7 +137,7 @@ public class R7ListActivity extends BaseActivity {
                 }
             }
             else if(i == DocumentAction.EndRide.ordinal()){
-                menuItem.setOnMenuItemClickListener(new DocumentCancelMenuListener(this,item,document));
+                menuItem.setOnMenuItemClickListener(new DocumentEndRideMenuListener(this,item,document));
                 // This reads the row status directly, which is the same value copied onto the
                 // details above.
                 if(item.getStatus() != DocumentState.DocumentStateAccepted.getValue()){

@@ -6,15 +6,15 @@ import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 
 /**
- * The flag true asks for the run change in the submit direction; cancel passes false.
+ * Returns false, unlike the other menu listeners, so the click is reported as not consumed.
  */
-class DocumentSubmitMenuListener implements MenuItem.OnMenuItemClickListener {
+class DocumentContinueRideMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	final R7ListActivity activity;
 	final Document document;
 	final R7Document r7Document;
 
-	DocumentSubmitMenuListener(R7ListActivity activity, Document document, R7Document r7Document) {
+	DocumentContinueRideMenuListener(R7ListActivity activity, Document document, R7Document r7Document) {
 		this.activity = activity;
 		this.document = document;
 		this.r7Document = r7Document;
@@ -22,7 +22,7 @@ class DocumentSubmitMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		activity.confirmRunChange(document, r7Document, true);
-		return true;
+		activity.confirmContinueRun(document, r7Document);
+		return false;
 	}
 }

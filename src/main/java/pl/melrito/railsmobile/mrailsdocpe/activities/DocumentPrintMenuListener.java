@@ -8,12 +8,12 @@ import pl.melrito.railsmobile.mrailsdocpe.print.R7PrintDialog;
 /**
  * Prints the already built R7 document held at creation, not a fresh build.
  */
-class ShowDocumentMenuListener implements MenuItem.OnMenuItemClickListener {
+class DocumentPrintMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	final R7ListActivity activity;
 	final R7Document r7Document;
 
-	ShowDocumentMenuListener(R7ListActivity activity, R7Document r7Document) {
+	DocumentPrintMenuListener(R7ListActivity activity, R7Document r7Document) {
 		this.activity = activity;
 		this.r7Document = r7Document;
 	}

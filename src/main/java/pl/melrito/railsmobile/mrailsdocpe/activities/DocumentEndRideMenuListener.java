@@ -8,13 +8,13 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 /**
  * Same confirmation as submit but with the flag false.
  */
-class DocumentCancelMenuListener implements MenuItem.OnMenuItemClickListener {
+class DocumentEndRideMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	final R7ListActivity activity;
 	final Document document;
 	final R7Document r7Document;
 
-	DocumentCancelMenuListener(R7ListActivity activity, Document document, R7Document r7Document) {
+	DocumentEndRideMenuListener(R7ListActivity activity, Document document, R7Document r7Document) {
 		this.activity = activity;
 		this.document = document;
 		this.r7Document = r7Document;

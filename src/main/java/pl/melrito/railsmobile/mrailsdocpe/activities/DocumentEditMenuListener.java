@@ -7,12 +7,12 @@ import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 /**
  * Opens the document in the wizard for editing.
  */
-class DocumentCloseMenuListener implements MenuItem.OnMenuItemClickListener {
+class DocumentEditMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	final R7ListActivity activity;
 	final Document document;
 
-	DocumentCloseMenuListener(R7ListActivity activity, Document document) {
+	DocumentEditMenuListener(R7ListActivity activity, Document document) {
 		this.activity = activity;
 		this.document = document;
 	}

@@ -7,12 +7,12 @@ import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 /**
  * Opens the wizard for the document bound at menu creation.
  */
-class DocumentOpenMenuListener implements MenuItem.OnMenuItemClickListener {
+class DocumentPreviewMenuListener implements MenuItem.OnMenuItemClickListener {
 
 	final R7ListActivity activity;
 	final Document document;
 
-	DocumentOpenMenuListener(R7ListActivity activity, Document document) {
+	DocumentPreviewMenuListener(R7ListActivity activity, Document document) {
 		this.activity = activity;
 		this.document = document;
 	}
