@@ -143,14 +143,14 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
         r7FindButton.setOnClickListener(new R7FindButtonClickListener(this));
 
         stationNameInput = (EditText) view.findViewById(R.id.input_station_name);
-        stationNameInput.setOnClickListener(new ShowKeypadClickListener(this));
+        stationNameInput.setOnClickListener(new StationNameFieldClickListener(this));
         stationFindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_station_name);
-        stationFindButton.setOnClickListener(new ShowKeypadClickListenerB(this));
+        stationFindButton.setOnClickListener(new StationNameButtonClickListener(this));
 
         issuedPlaceInput = (EditText) view.findViewById(R.id.input_issued_place_name);
-        issuedPlaceInput.setOnClickListener(new ShowBrakeAirKeypadClickListener(this));
+        issuedPlaceInput.setOnClickListener(new IssuedPlaceFieldClickListener(this));
         issuedPlaceFindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_issued_place_name);
-        issuedPlaceFindButton.setOnClickListener(new ShowBrakeAirKeypadClickListenerB(this));
+        issuedPlaceFindButton.setOnClickListener(new IssuedPlaceButtonClickListener(this));
 
 
         issuedDateInput = (EditText) view.findViewById(R.id.input_issued_date);
@@ -159,9 +159,9 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
         issuedDateInput.setOnClickListener(issuedDatePicker);
 
         createdByInput = (EditText) view.findViewById(R.id.input_created_by);
-        createdByInput.setOnClickListener(new ClearValueClickListener(this));
+        createdByInput.setOnClickListener(new CreatedByFieldClickListener(this));
         createdByFindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_created_by);
-        createdByFindButton.setOnClickListener(new ClearValueClickListenerB(this));
+        createdByFindButton.setOnClickListener(new CreatedByButtonClickListener(this));
 
         brakeTypeLabel = (TextView) view.findViewById(R.id.label_brake_type);
         testTypeSpinner = (Spinner) view.findViewById(R.id.input_test_type);

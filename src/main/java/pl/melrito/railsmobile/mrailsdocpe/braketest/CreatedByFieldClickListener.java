@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Same as ClearValueClickListener: opens the worker list for the created-by field.
+ * Opens the worker list (any role) for the created-by field.
  */
-class ClearValueClickListenerB implements View.OnClickListener {
+class CreatedByFieldClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
 
-    ClearValueClickListenerB(BtcDocumentStep1Fragment fragment) {
+    CreatedByFieldClickListener(BtcDocumentStep1Fragment fragment) {
         this.owner = fragment;
     }
 

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the worker list (any role) for the created-by field.
+ * Same as CreatedByFieldClickListener: opens the worker list for the created-by field.
  */
-class ClearValueClickListener implements View.OnClickListener {
+class CreatedByButtonClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
 
-    ClearValueClickListener(BtcDocumentStep1Fragment fragment) {
+    CreatedByButtonClickListener(BtcDocumentStep1Fragment fragment) {
         this.owner = fragment;
     }
 

@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the issued place list.
+ * Same action as IssuedPlaceFieldClickListener: opens the issued place list.
  */
-class ShowBrakeAirKeypadClickListener implements View.OnClickListener {
+class IssuedPlaceButtonClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
 
-    ShowBrakeAirKeypadClickListener(BtcDocumentStep1Fragment fragment) {
+    IssuedPlaceButtonClickListener(BtcDocumentStep1Fragment fragment) {
         this.owner = fragment;
     }
 

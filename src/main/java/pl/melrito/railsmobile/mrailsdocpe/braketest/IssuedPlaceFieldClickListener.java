@@ -3,17 +3,17 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Opens the station name list.
+ * Opens the issued place list.
  */
-class ShowKeypadClickListener implements View.OnClickListener {
+class IssuedPlaceFieldClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
 
-    ShowKeypadClickListener(BtcDocumentStep1Fragment fragment) {
+    IssuedPlaceFieldClickListener(BtcDocumentStep1Fragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        owner.showStationNameList();
+        owner.showIssuedPlaceList();
     }
 }

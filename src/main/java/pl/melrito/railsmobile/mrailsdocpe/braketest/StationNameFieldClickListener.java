@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.view.View;
 
 /**
- * Same action as ShowKeypadClickListener: opens the station name list.
+ * Opens the station name list.
  */
-class ShowKeypadClickListenerB implements View.OnClickListener {
+class StationNameFieldClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment owner;
 
-    ShowKeypadClickListenerB(BtcDocumentStep1Fragment fragment) {
+    StationNameFieldClickListener(BtcDocumentStep1Fragment fragment) {
         this.owner = fragment;
     }
 
