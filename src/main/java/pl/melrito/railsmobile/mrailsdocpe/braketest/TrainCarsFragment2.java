@@ -568,11 +568,11 @@ public class TrainCarsFragment2 extends Fragment
                 item.setVisible(mode != EditMode.Preview);
             } else if (i == ListItemAction.Up.ordinal())
             {
-                item.setOnMenuItemClickListener(new TrainCarNoMenuListener(this, trainCar));
+                item.setOnMenuItemClickListener(new TrainCarUpMenuListener(this, trainCar));
                 item.setVisible(mode != EditMode.Preview);
             } else if (i == ListItemAction.Down.ordinal())
             {
-                item.setOnMenuItemClickListener(new TrainCarSelectMenuListener(this, trainCar));
+                item.setOnMenuItemClickListener(new TrainCarDownMenuListener(this, trainCar));
                 item.setVisible(mode != EditMode.Preview);
             } else if (i == ListItemAction.Preview.ordinal())
             {

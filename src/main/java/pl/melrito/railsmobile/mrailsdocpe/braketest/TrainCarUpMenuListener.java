@@ -8,12 +8,12 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  * Context-menu action that moves the car one place up, identified by its number rather than by the
  * object.
  */
-class TrainCarNoMenuListener  implements MenuItem.OnMenuItemClickListener{
+class TrainCarUpMenuListener  implements MenuItem.OnMenuItemClickListener{
 
     final TrainCarsFragment2 owner;
     final R7TrainCar car;
 
-    TrainCarNoMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+    TrainCarUpMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
         this.owner = owner;
         this.car = car;
     }

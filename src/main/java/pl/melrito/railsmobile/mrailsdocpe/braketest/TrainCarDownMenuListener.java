@@ -7,12 +7,12 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
 /**
  * Context-menu action that moves the car one place down, identified by its number.
  */
-class TrainCarSelectMenuListener implements MenuItem.OnMenuItemClickListener {
+class TrainCarDownMenuListener implements MenuItem.OnMenuItemClickListener {
 
     final TrainCarsFragment2 owner;
     final R7TrainCar car;
 
-    TrainCarSelectMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+    TrainCarDownMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
         this.owner = owner;
         this.car = car;
     }
