@@ -141,7 +141,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         toStationField.setText(toStationName);
         toStationField.setOnClickListener(new TrainCarToStationAltListener(this));
         productField = findViewById(R.id.input_find_product);
-        productField.setOnClickListener(new TrainCarSecondActionAltListener(this));
+        productField.setOnClickListener(new TrainCarProductFieldListener(this));
         consignmentNoteField = findViewById(R.id.input_find_consignment_note);
         consignmentNoteField.setOnClickListener(new TrainCarNoOpListener(this));
         commentsField = findViewById(R.id.input_comments);
@@ -150,7 +150,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         findTrainCarButton.setOnClickListener(new TrainCarConditionalRefreshListener(this));
 
         final FloatingActionButton findConsignmentNoteButton = findViewById(R.id.btn_find_consignment_note);
-        findConsignmentNoteButton.setOnClickListener(new TrainCarActionListener(this));
+        findConsignmentNoteButton.setOnClickListener(new TrainCarConsignmentNoteButtonListener(this));
 
         final FloatingActionButton findFromStationButton = findViewById(R.id.btn_find_from_station);
         findFromStationButton.setOnClickListener(new TrainCarFromStationListener(this));
@@ -159,13 +159,13 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         findToStationButton.setOnClickListener(new TrainCarToStationListener(this));
 
         final FloatingActionButton findProductButton = findViewById(R.id.btn_find_product);
-        findProductButton.setOnClickListener(new TrainCarSecondActionListener(this));
+        findProductButton.setOnClickListener(new TrainCarProductButtonListener(this));
 
         final AppCompatButton addTrainCar = findViewById(R.id.btn_add_train_car);
-        addTrainCar.setOnClickListener(new TrainCarFlagFalseListener(this));
+        addTrainCar.setOnClickListener(new TrainCarAddListener(this));
 
         final AppCompatButton addTrainCarAndNext = findViewById(R.id.btn_add_train_car_and_next);
-        addTrainCarAndNext.setOnClickListener(new TrainCarFlagTrueListener(this));
+        addTrainCarAndNext.setOnClickListener(new TrainCarAddNextListener(this));
 
 
         final AppCompatButton cancelBtn = findViewById(R.id.btn_cancel);

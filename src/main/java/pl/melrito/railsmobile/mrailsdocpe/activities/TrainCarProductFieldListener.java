@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Opens the product picker for the train car being edited.
+ * Alternate trigger for the product picker on the train car screen.
  */
-class TrainCarSecondActionListener implements View.OnClickListener {
+class TrainCarProductFieldListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarSecondActionListener(TrainCarActivity activity) {
+    TrainCarProductFieldListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 

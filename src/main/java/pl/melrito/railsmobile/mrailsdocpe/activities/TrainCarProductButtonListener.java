@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Alternate trigger for the product picker on the train car screen.
+ * Opens the product picker for the train car being edited.
  */
-class TrainCarSecondActionAltListener implements View.OnClickListener {
+class TrainCarProductButtonListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarSecondActionAltListener(TrainCarActivity activity) {
+    TrainCarProductButtonListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 

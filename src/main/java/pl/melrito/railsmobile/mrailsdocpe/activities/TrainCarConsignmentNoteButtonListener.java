@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the consignment note picker for the train car being edited.
  */
-class TrainCarActionListener implements View.OnClickListener {
+class TrainCarConsignmentNoteButtonListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarActionListener(TrainCarActivity activity) {
+    TrainCarConsignmentNoteButtonListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 

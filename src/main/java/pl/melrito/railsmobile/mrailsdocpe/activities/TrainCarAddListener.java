@@ -3,17 +3,17 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Submits the train car form, passing true as the submit flag.
+ * Submits the train car form, passing false as the submit flag.
  */
-class TrainCarFlagTrueListener implements View.OnClickListener {
+class TrainCarAddListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarFlagTrueListener(TrainCarActivity activity) {
+    TrainCarAddListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.submit(true);
+        this.activity.submit(false);
     }
 }
