@@ -175,7 +175,7 @@ public class MassEditTrainCarsActivity
         toStationInput.setOnClickListener(new MassEditToStationButtonListener(this));
 
         productInput = (EditText) findViewById(R.id.input_find_product);
-        productInput.setOnClickListener(new MassEditReloadButtonListener(this));
+        productInput.setOnClickListener(new MassEditProductFieldListener(this));
 
         consignmentNoInput = (EditText) findViewById(R.id.input_find_consignment_note);
         consignmentNoInput.setOnClickListener(new MassEditNoOpListener(this));
@@ -193,10 +193,10 @@ public class MassEditTrainCarsActivity
         this.brakeWeightCheckbox.setOnCheckedChangeListener(new MassEditBrakeWeightToggleListener(this));
 
         this.brakeTypeCheckbox = (CheckBox) findViewById(R.id.brakeTypeCheckbox);
-        this.brakeTypeCheckbox.setOnCheckedChangeListener(new MassEditTrainCarsSpinnerListener(this));
+        this.brakeTypeCheckbox.setOnCheckedChangeListener(new MassEditBrakeTypeToggleListener(this));
 
         this.ownerCheckbox = (CheckBox) findViewById(R.id.ownerCheckbox);
-        this.ownerCheckbox.setOnCheckedChangeListener(new MassEditTrainCarsTextListener(this));
+        this.ownerCheckbox.setOnCheckedChangeListener(new MassEditOwnerToggleListener(this));
 
         this.countryCodeCheckbox = (CheckBox) findViewById(R.id.countryCodeCheckbox);
         this.countryCodeCheckbox.setOnCheckedChangeListener(new MassEditCountryCodeToggleListener(this));
@@ -265,13 +265,13 @@ public class MassEditTrainCarsActivity
             trainCarsLabel.setText(trainCarsToMassEdit.toString());
         }
         // Bind click listeners
-        this.btnFindConsignmentNote.setOnClickListener(new MassEditActionClickListener(this));
+        this.btnFindConsignmentNote.setOnClickListener(new MassEditConsignmentNoteButtonListener(this));
 
         this.btnFindFromStation.setOnClickListener(new MassEditFromStationClickListener(this));
 
         this.btnFindToStation.setOnClickListener(new MassEditToStationListener(this));
 
-        this.btnFindProduct.setOnClickListener(new MassEditReloadListener(this));
+        this.btnFindProduct.setOnClickListener(new MassEditProductButtonListener(this));
 
         final AppCompatButton buttonSave = (AppCompatButton) MassEditTrainCarsActivity.this.findViewById(R.id.btn_add_train_car);
         buttonSave.setOnClickListener(new MassEditSaveListener(this));

@@ -3,13 +3,13 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Same action as MassEditReloadListener: opens the product picker.
+ * Opens the product picker on click.
  */
-class MassEditReloadButtonListener implements View.OnClickListener
+class MassEditProductButtonListener implements View.OnClickListener
 {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditReloadButtonListener(MassEditTrainCarsActivity activity)
+	MassEditProductButtonListener(MassEditTrainCarsActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the consignment note picker.
  */
-class MassEditActionClickListener implements View.OnClickListener
+class MassEditConsignmentNoteButtonListener implements View.OnClickListener
 {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditActionClickListener(MassEditTrainCarsActivity activity)
+	MassEditConsignmentNoteButtonListener(MassEditTrainCarsActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import pl.melrito.railsmobile.mrailsdocpe.types.Scope;
 
-class MassEditTrainCarsSpinnerListener implements CompoundButton.OnCheckedChangeListener {
+class MassEditBrakeTypeToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditTrainCarsSpinnerListener(MassEditTrainCarsActivity aActivity) {
+	MassEditBrakeTypeToggleListener(MassEditTrainCarsActivity aActivity) {
 		this.activity = aActivity;
 	}
 

@@ -3,13 +3,13 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Opens the product picker on click.
+ * Same action as MassEditProductButtonListener: opens the product picker.
  */
-class MassEditReloadListener implements View.OnClickListener
+class MassEditProductFieldListener implements View.OnClickListener
 {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditReloadListener(MassEditTrainCarsActivity activity)
+	MassEditProductFieldListener(MassEditTrainCarsActivity activity)
 	{
 		this.activity = activity;
 	}

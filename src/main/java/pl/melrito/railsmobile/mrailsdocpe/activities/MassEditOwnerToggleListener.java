@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class MassEditTrainCarsTextListener implements CompoundButton.OnCheckedChangeListener {
+class MassEditOwnerToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditTrainCarsTextListener(MassEditTrainCarsActivity aActivity) {
+	MassEditOwnerToggleListener(MassEditTrainCarsActivity aActivity) {
 		this.activity = aActivity;
 	}
 
