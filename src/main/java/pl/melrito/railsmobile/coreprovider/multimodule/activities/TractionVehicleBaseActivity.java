@@ -284,7 +284,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         txtCountryCode = findViewById(ViewIds.input_countryCode);
         txtComments = findViewById(ViewIds.input_comments);
         FloatingActionButton findVehicleButton = findViewById(ViewIds.btn_find_vehicle);
-        findVehicleButton.setOnClickListener(new RetryClickListener(this));
+        findVehicleButton.setOnClickListener(new FindLocomotiveButtonListener(this));
         findVehicleButton.setVisibility(addToComposition ? android.view.View.GONE : android.view.View.VISIBLE);
         FloatingActionButton findFromStationButton = findViewById(ViewIds.btn_find_from_station);
         findFromStationButton.setOnClickListener(new FindFromStationButtonListener(this));
@@ -526,7 +526,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
                 // In add-to-composition mode the click listener was cleared, so a reload listener
                 // is attached only then, keeping any existing one.
                 if (!txtEvn.hasOnClickListeners()) {
-                    txtEvn.setOnClickListener(new ReloadClickListener(this));
+                    txtEvn.setOnClickListener(new EvnFieldClickListener(this));
                 }
                 txtLength.setText(Objects.toString(selectedModel.getLength(), ""));
                 txtWeight.setText(Objects.toString(selectedModel.getWeight(), ""));

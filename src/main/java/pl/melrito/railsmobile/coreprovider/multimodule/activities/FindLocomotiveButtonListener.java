@@ -3,12 +3,12 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 import android.view.View;
 
 /**
- * Retry handler; it reruns the locomotive search, exactly as ReloadClickListener does.
+ * Retry handler; it reruns the locomotive search, exactly as EvnFieldClickListener does.
  */
-class RetryClickListener implements View.OnClickListener {
+class FindLocomotiveButtonListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    RetryClickListener(TractionVehicleBaseActivity activity) {
+    FindLocomotiveButtonListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 

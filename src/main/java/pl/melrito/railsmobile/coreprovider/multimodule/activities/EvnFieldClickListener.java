@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reload button handler; it opens the locomotive search again.
  */
-class ReloadClickListener implements View.OnClickListener {
+class EvnFieldClickListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    ReloadClickListener(TractionVehicleBaseActivity activity) {
+    EvnFieldClickListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 
