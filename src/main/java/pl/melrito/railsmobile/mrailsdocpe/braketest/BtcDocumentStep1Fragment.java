@@ -138,7 +138,7 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
         ((TextView) view.findViewById(android.R.id.title))
                 .setText(wizardData.getTitle());
         r7Input = (EditText) view.findViewById(R.id.input_r7);
-        r7Input.setOnClickListener(new NextButtonListener(this));
+        r7Input.setOnClickListener(new R7FieldClickListener(this));
         r7FindButton = (FloatingActionButton) view.findViewById(R.id.btn_find_r7);
         r7FindButton.setOnClickListener(new R7FindButtonClickListener(this));
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts the R7 search from the first step.
  */
-class NextButtonListener implements View.OnClickListener {
+class R7FieldClickListener implements View.OnClickListener {
     final BtcDocumentStep1Fragment navigator;
 
-    NextButtonListener(BtcDocumentStep1Fragment step1) {
+    R7FieldClickListener(BtcDocumentStep1Fragment step1) {
         navigator = step1;
     }
 
