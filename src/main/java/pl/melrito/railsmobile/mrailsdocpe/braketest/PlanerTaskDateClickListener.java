@@ -3,6 +3,8 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Opens a date picker that starts on the fragment's calendar day.
  */
@@ -17,7 +19,7 @@ class PlanerTaskDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (new DatePickerDialog(this.fragment.getActivity(), this.dateListener, this.fragment.calendar.get(1),
-                this.fragment.calendar.get(2), this.fragment.calendar.get(5))).show();
+        (new DatePickerDialog(this.fragment.getActivity(), this.dateListener, this.fragment.calendar.get(Calendar.YEAR),
+                this.fragment.calendar.get(Calendar.MONTH), this.fragment.calendar.get(Calendar.DAY_OF_MONTH))).show();
     }
 }

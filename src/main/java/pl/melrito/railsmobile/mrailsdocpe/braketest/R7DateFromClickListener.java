@@ -3,6 +3,8 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Opens a date picker for the lower date bound, starting on the shared calendar day.
  */
@@ -17,7 +19,7 @@ class R7DateFromClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DatePickerDialog dialog = new DatePickerDialog(fragment.getActivity(), dateListener, fragment.calendar.get(1), fragment.calendar.get(2), fragment.calendar.get(5));
+        DatePickerDialog dialog = new DatePickerDialog(fragment.getActivity(), dateListener, fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH), fragment.calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
     }
 }

@@ -21,9 +21,9 @@ class R7DateFromSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Fields 11, 12 and 13 below are
         // HOUR_OF_DAY, MINUTE and SECOND, and 6 is DAY_OF_YEAR.
-        fragment.calendar.set(1, year);
-        fragment.calendar.set(2, month);
-        fragment.calendar.set(5, dayOfMonth);
+        fragment.calendar.set(Calendar.YEAR, year);
+        fragment.calendar.set(Calendar.MONTH, month);
+        fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // The filter bound is 23:59:59 of the day before the chosen date
         Calendar bound = Calendar.getInstance();
         bound.setTime(fragment.calendar.getTime());

@@ -3,6 +3,8 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Opens a date picker that starts on the form's current calendar day.
  */
@@ -21,7 +23,7 @@ class SearchFormDateClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        (new DatePickerDialog(this.form.getActivity(), this.dateListener, this.form.calendar.get(1),
-                this.form.calendar.get(2), this.form.calendar.get(5))).show();
+        (new DatePickerDialog(this.form.getActivity(), this.dateListener, this.form.calendar.get(Calendar.YEAR),
+                this.form.calendar.get(Calendar.MONTH), this.form.calendar.get(Calendar.DAY_OF_MONTH))).show();
     }
 }
