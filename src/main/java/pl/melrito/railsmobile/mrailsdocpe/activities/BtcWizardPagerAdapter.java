@@ -37,12 +37,11 @@ public class BtcWizardPagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    // -1 keeps the primary page, -2 lets the pager recreate every other page
     @Override
     public int getItemPosition(Object object) {
         // Only the current primary page survives notifyDataSetChanged; the others are rebuilt, so
         // step changes show.
-        return object == this.primaryItem ? -1 : -2;
+        return object == this.primaryItem ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PanelActivity extends BaseActivity {
 
             // -1 is Activity.RESULT_OK; the full panel is passed as JSON in PANEL beside the id
             // strings.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
 
             finish();
         }

@@ -74,7 +74,7 @@ public class PlanerTaskActivity extends BaseActivity {
             intent.putExtra("PLANER_TASK", GsonProvider.getDefaultGson().toJson(task));
 
             // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class TrainCarCancelListener implements View.OnClickListener {
         // The result code is 0, which equals RESULT_CANCELED, so the caller sees a cancel with an
         // empty intent.
         Intent intent = new Intent();
-        this.activity.setResult(0, intent);
+        this.activity.setResult(Activity.RESULT_CANCELED, intent);
         this.activity.finish();
     }
 }

@@ -45,7 +45,7 @@ class DocumentCallback extends GenericInfoCallback {
             // and that intent is returned as the result.
             activity.getIntent().putExtra("R7_DOCUMENT", GsonProvider.getDefaultGson().toJson(document));
             // -1 equals Activity.RESULT_OK.
-            activity.setResult(-1, activity.getIntent());
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
             activity.finish();
         } catch (Exception e) {
             ToastUtil.showSingleToast(e.getMessage());
