@@ -284,7 +284,7 @@ public class BtcDocumentWizardActivity extends BaseActivity implements ReviewCal
                 Bundle bundle = step.getData();
 
                 String trainCars = bundle.getString("trainCarsId");
-                Type type = new TraincarListTypeToken(this).getType();
+                Type type = new BtcTraincarListTypeToken(this).getType();
                 document.setTraincars((List) GsonProvider.getDefaultGson().fromJson(trainCars, type));
             }
         }

@@ -9,10 +9,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.BtcTraincar;
 /**
  * Keeps the List element type for Gson; bound to the brake test wizard.
  */
-class TraincarListTypeToken extends TypeToken<List<BtcTraincar>>{
+class BtcTraincarListTypeToken extends TypeToken<List<BtcTraincar>>{
 	final BtcDocumentWizardActivity activity;
 
-	TraincarListTypeToken(BtcDocumentWizardActivity activity){
+	BtcTraincarListTypeToken(BtcDocumentWizardActivity activity){
 		this.activity = activity;
 	}
 }
