@@ -51,7 +51,7 @@ import pl.melrito.railsmobile.mrailsdocpe.activities.PlanerTaskActivity;
 import pl.melrito.railsmobile.mrailsdocpe.activities.R7DocumentWizardActivity;
 import pl.melrito.railsmobile.mrailsdocpe.activities.TractionVehicleActivity;
 import pl.melrito.railsmobile.mrailsdocpe.activities.TrainCarActivity;
-import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragmentAlt;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.R7ReviewFragment;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.TractionVehicleListFragment;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.TrainCarsFragment2;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.TraineesFragment;
@@ -206,7 +206,7 @@ public class R7WizardTest {
     /** The label: value rows of the review page. */
     static String review(FragmentActivity wizard) {
         ListAdapter rows = ((ListFragment) wizard.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReviewFragmentAlt).findFirst().get()).getListAdapter();
+                .filter(f -> f instanceof R7ReviewFragment).findFirst().get()).getListAdapter();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < rows.getCount(); i++) {
             View row = rows.getView(i, null, null);

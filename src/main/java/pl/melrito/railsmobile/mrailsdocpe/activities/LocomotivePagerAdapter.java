@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.view.ViewGroup;
 
-import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragment2;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.LocomotiveReviewFragment;
 
 /**
- * Same paging rules as the standard wizard adapter, with ReviewFragment2 as the final page.
+ * Same paging rules as the standard wizard adapter, with LocomotiveReviewFragment as the final page.
  */
 public class LocomotivePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
@@ -21,7 +21,7 @@ public class LocomotivePagerAdapter extends android.support.v4.app.FragmentState
 	public android.support.v4.app.Fragment getItem(int position) {
 		// Positions past the steps, including 0 with no steps, show the review page.
 		if (position >= wizardActivity.steps.size()) {
-			return new ReviewFragment2();
+			return new LocomotiveReviewFragment();
 		} else {
 			return wizardActivity.steps.get(position).createFragment();
 		}

@@ -38,7 +38,7 @@ import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.helpers.R7StatusDocumentHelper;
-import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewCallbacksAlt;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.R7ReviewCallbacks;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Locomotive;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
@@ -53,7 +53,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardController;
 import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
 
 public class R7DocumentWizardActivity extends BaseActivity
-        implements DialogInterface.OnDismissListener, ReviewCallbacksAlt,
+        implements DialogInterface.OnDismissListener, R7ReviewCallbacks,
         WizardController, PageFragmentCallbacks {
 
     private WizardBase model;

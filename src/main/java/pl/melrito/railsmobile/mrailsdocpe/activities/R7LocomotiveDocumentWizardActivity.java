@@ -39,7 +39,7 @@ import pl.melrito.railsmobile.coreprovider.util.DateFormats2;
 import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.mrailsdocpe.R;
-import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewCallbacks2;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.LocomotiveReviewCallbacks;
 import pl.melrito.railsmobile.mrailsdocpe.helpers.R7StatusDocumentHelper;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Locomotive;
@@ -58,7 +58,7 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
  * saved one or previews it, and in preview it can start or end the run.
  */
 public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
-    ReviewCallbacks2, WizardController, PageFragmentCallbacks,
+    LocomotiveReviewCallbacks, WizardController, PageFragmentCallbacks,
     DialogInterface.OnDismissListener, PinResultListener {
   private WizardBase wizardModel = new WizardModelImpl(this);
   ViewPager pager;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import pl.melrito.railsmobile.mrailsdocpe.braketest.ReviewFragmentAlt;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.R7ReviewFragment;
 
 /**
  * Pages are the wizard steps in order, followed by one review page after the last step.
@@ -25,7 +25,7 @@ public class WizardPagerAdapter extends FragmentStatePagerAdapter {
 		// Any position past the last step, including position 0 with an empty step list, gets a
 		// new review fragment.
 		if (position >= wizardActivity.steps.size()) {
-			return new ReviewFragmentAlt();
+			return new R7ReviewFragment();
 		} else {
 			return wizardActivity.steps.get(position).createFragment();
 		}

@@ -13,10 +13,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.ReviewItem;
 /**
  * Shows each review item as a label from its key and its display value.
  */
-class ReviewAdapter2 extends BaseAdapter {
-    final ReviewFragment2 fragment;
+class LocomotiveReviewAdapter extends BaseAdapter {
+    final LocomotiveReviewFragment fragment;
 
-    ReviewAdapter2(ReviewFragment2 reviewFragment) {
+    LocomotiveReviewAdapter(LocomotiveReviewFragment reviewFragment) {
         fragment = reviewFragment;
     }
 

@@ -24,11 +24,11 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardController;
 import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
 
 /**
- * Review page with the same flow as ReviewFragment2, tied to ReviewCallbacksAlt and an adapter
+ * Review page with the same flow as LocomotiveReviewFragment, tied to R7ReviewCallbacks and an adapter
  * that knows more keys.
  */
-public class ReviewFragmentAlt extends ListFragment implements WizardController {
-    private ReviewCallbacksAlt callbacks;
+public class R7ReviewFragment extends ListFragment implements WizardController {
+    private R7ReviewCallbacks callbacks;
     private BaseAdapter adapter;
     List<ReviewItem> items;
     private WizardBase wizard;
@@ -38,7 +38,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
         super.onCreate(savedInstanceState);
         // The adapter is built here, before any view exists, so loadItems can skip the invalidate
         // while it is still null.
-        adapter = new ReviewAdapterAlt(ReviewFragmentAlt.this);
+        adapter = new R7ReviewAdapter(R7ReviewFragment.this);
     }
 
 
@@ -68,11 +68,11 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
         super.onAttach(activity);
         // Rejects a host that lacks the callbacks at attach time, so later openPage and getWizard
         // calls cannot fail on the cast.
-        if (!(activity instanceof ReviewCallbacksAlt)) {
+        if (!(activity instanceof R7ReviewCallbacks)) {
             throw new ClassCastException(
                     "Activity must implement fragment's callbacks");
         }
-        callbacks = (ReviewCallbacksAlt) activity;
+        callbacks = (R7ReviewCallbacks) activity;
         this.wizard = callbacks.getWizard();
         // Registration lets the wizard call loadItems again when steps change; the matching
         // unregister is in onDetach().
@@ -107,7 +107,7 @@ public class ReviewFragmentAlt extends ListFragment implements WizardController 
 
         // Only the weight decides the order; the sort is stable, so equal weights keep the order
         // of steps and collection.
-        Collections.sort(itemList, new ReviewItemComparatorAlt(this));
+        Collections.sort(itemList, new R7ReviewItemComparator(this));
         this.items = itemList;
         if (adapter != null)
             adapter.notifyDataSetInvalidated();

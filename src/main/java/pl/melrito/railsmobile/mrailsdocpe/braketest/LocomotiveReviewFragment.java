@@ -27,8 +27,8 @@ import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
  * Review page of the wizard: lists the review items of every step, ordered by weight, and opens a
  * step's page when a row is tapped.
  */
-public class ReviewFragment2 extends ListFragment implements WizardController {
-    private ReviewCallbacks2 callbacks;
+public class LocomotiveReviewFragment extends ListFragment implements WizardController {
+    private LocomotiveReviewCallbacks callbacks;
     private BaseAdapter adapter;
     List<ReviewItem> items;
     private WizardBase wizard;
@@ -38,7 +38,7 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
         super.onCreate(savedInstanceState);
         // The adapter is built here, before any view exists, so loadItems can skip the invalidate
         // while it is still null.
-        adapter = new ReviewAdapter2(ReviewFragment2.this);
+        adapter = new LocomotiveReviewAdapter(LocomotiveReviewFragment.this);
     }
 
 
@@ -69,11 +69,11 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
         super.onAttach(activity);
         // Rejects a host that lacks the callbacks at attach time, so later openPage and getWizard
         // calls cannot fail on the cast.
-        if (!(activity instanceof ReviewCallbacks2)) {
+        if (!(activity instanceof LocomotiveReviewCallbacks)) {
             throw new ClassCastException(
                     "Activity must implement fragment's callbacks");
         }
-        callbacks = (ReviewCallbacks2) activity;
+        callbacks = (LocomotiveReviewCallbacks) activity;
         this.wizard = callbacks.getWizard();
         // Registration lets the wizard call loadItems again when steps change; the matching
         // unregister is in onDetach().
@@ -111,7 +111,7 @@ public class ReviewFragment2 extends ListFragment implements WizardController {
 
         // Only the weight decides the order; the sort is stable, so equal weights keep the order
         // of steps and collection.
-        Collections.sort(itemList, new ReviewItemComparator2(this));
+        Collections.sort(itemList, new LocomotiveReviewItemComparator(this));
         this.items = itemList;
         // Invalidated rather than changed, so the list redraws every row from the new items.
         if (adapter != null)

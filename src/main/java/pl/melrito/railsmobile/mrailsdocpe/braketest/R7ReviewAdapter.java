@@ -11,13 +11,13 @@ import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.dto.ReviewItem;
 
 /**
- * Shows each review item as a label and a value, with more keys than ReviewAdapter2 such as
+ * Shows each review item as a label and a value, with more keys than LocomotiveReviewAdapter such as
  * trainees, drivers and train cars.
  */
-class ReviewAdapterAlt extends BaseAdapter {
-    final ReviewFragmentAlt fragment;
+class R7ReviewAdapter extends BaseAdapter {
+    final R7ReviewFragment fragment;
 
-    ReviewAdapterAlt(ReviewFragmentAlt reviewFragment) {
+    R7ReviewAdapter(R7ReviewFragment reviewFragment) {
         fragment = reviewFragment;
     }
 

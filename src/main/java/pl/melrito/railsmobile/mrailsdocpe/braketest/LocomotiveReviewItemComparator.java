@@ -8,10 +8,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.ReviewItem;
  * Orders review items by weight, lowest first; the fragment reference is kept but not used in
  * comparing.
  */
-class ReviewItemComparator2 implements Comparator {
-    final ReviewFragment2 fragment;
+class LocomotiveReviewItemComparator implements Comparator {
+    final LocomotiveReviewFragment fragment;
 
-    ReviewItemComparator2(ReviewFragment2 reviewFragment) {
+    LocomotiveReviewItemComparator(LocomotiveReviewFragment reviewFragment) {
         fragment = reviewFragment;
     }
 

@@ -8,10 +8,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.ReviewItem;
  * Orders review items by weight, lowest first; the fragment reference is kept but not used in
  * comparing.
  */
-class ReviewItemComparatorAlt implements Comparator {
-    final ReviewFragmentAlt fragment;
+class R7ReviewItemComparator implements Comparator {
+    final R7ReviewFragment fragment;
 
-    ReviewItemComparatorAlt(ReviewFragmentAlt reviewFragment) {
+    R7ReviewItemComparator(R7ReviewFragment reviewFragment) {
         fragment = reviewFragment;
     }
 
