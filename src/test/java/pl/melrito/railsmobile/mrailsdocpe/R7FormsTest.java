@@ -52,7 +52,7 @@ public class R7FormsTest {
         StandIns.register();
     }
 
-    /** The wizard step's stations, as TractionVehicleListFragment and TrainCarsFragment2 send them. */
+    /** The wizard step's stations, as TractionVehicleListFragment and R7TrainCarsFragment send them. */
     private static Intent intent() {
         return new Intent().putExtra("PLANER_TASK", "4711").putExtra("fromStationId", "33605")
                 .putExtra("fromStationName", "Poznań Franowo").putExtra("toStationId", "74310")

@@ -53,7 +53,7 @@ import pl.melrito.railsmobile.mrailsdocpe.activities.TractionVehicleActivity;
 import pl.melrito.railsmobile.mrailsdocpe.activities.TrainCarActivity;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.R7ReviewFragment;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.TractionVehicleListFragment;
-import pl.melrito.railsmobile.mrailsdocpe.braketest.TrainCarsFragment2;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.R7TrainCarsFragment;
 import pl.melrito.railsmobile.mrailsdocpe.braketest.TraineesFragment;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7Document;
 
@@ -224,7 +224,7 @@ public class R7WizardTest {
         click(wizard, TractionVehicleListFragment.class, R.id.addTrainCarBtn);
         answer(wizard, TractionVehicleActivity.class.getName(), new Intent().putExtra("TRACTION_VEHICLE", LOCOMOTIVE));
         click(wizard, R.id.next_button);
-        click(wizard, TrainCarsFragment2.class, R.id.addTrainCarBtn);
+        click(wizard, R7TrainCarsFragment.class, R.id.addTrainCarBtn);
         answer(wizard, TrainCarActivity.class.getName(), new Intent().putExtra("TRAIN_CAR", CAR));
         click(wizard, R.id.next_button);
         click(wizard, TraineesFragment.class, R.id.addTrainCarBtn);
@@ -306,9 +306,9 @@ public class R7WizardTest {
         assertEquals("[ET22-2002, EU07-1001]", numbers(stepList(wizard, R.string.r7_step2, "locomotivesId")).toString());
 
         click(wizard, R.id.next_button);
-        click(wizard, TrainCarsFragment2.class, R.id.addTrainCarBtn);
+        click(wizard, R7TrainCarsFragment.class, R.id.addTrainCarBtn);
         answer(wizard, TrainCarActivity.class.getName(), new Intent().putExtra("TRAIN_CAR", CAR));
-        importInto(wizard, TrainCarsFragment2.class, R.id.importTrainCarsBtn, 1, r7);
+        importInto(wizard, R7TrainCarsFragment.class, R.id.importTrainCarsBtn, 1, r7);
         assertEquals("cars already listed are not imported again", "[31514665001-1, 31514665002-9]",
                 numbers(stepList(wizard, R.string.r7_step3, "trainCarsId")).toString());
     }
@@ -332,9 +332,9 @@ public class R7WizardTest {
         assertEquals(0, stepList(wizard, R.string.r7_step2, "locomotivesId").size());
 
         click(wizard, R.id.next_button);
-        click(wizard, TrainCarsFragment2.class, R.id.addTrainCarBtn);
+        click(wizard, R7TrainCarsFragment.class, R.id.addTrainCarBtn);
         answer(wizard, TrainCarActivity.class.getName(), new Intent().putExtra("TRAIN_CAR", CAR));
-        menu(page(wizard, TrainCarsFragment2.class).findViewById(R.id.trainCarsListView), 0, "Usuń");
+        menu(page(wizard, R7TrainCarsFragment.class).findViewById(R.id.trainCarsListView), 0, "Usuń");
         assertNull("no editor opened", shadowOf(wizard).getNextStartedActivityForResult());
         confirm();
         assertEquals(0, stepList(wizard, R.string.r7_step3, "trainCarsId").size());

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DismissDialogListener2 implements DialogInterface.OnClickListener {
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    DismissDialogListener2(TrainCarsFragment2 owner) {
+    DismissDialogListener2(R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import pl.melrito.railsmobile.coreprovider.util.AppContext;
  */
 class KeyboardHideOffListener  implements View.OnClickListener{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    KeyboardHideOffListener(final TrainCarsFragment2 owner) {
+    KeyboardHideOffListener(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import pl.melrito.railsmobile.coreprovider.util.AppContext;
  */
 class KeyboardHideOnListener implements View.OnClickListener {
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    KeyboardHideOnListener(final TrainCarsFragment2 owner) {
+    KeyboardHideOnListener(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 

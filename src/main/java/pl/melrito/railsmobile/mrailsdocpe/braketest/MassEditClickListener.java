@@ -13,9 +13,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class MassEditClickListener implements View.OnClickListener {
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    MassEditClickListener(final TrainCarsFragment2 owner) {
+    MassEditClickListener(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 

@@ -12,9 +12,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
 class RemoveTrainCarConfirmListener implements DialogInterface.OnClickListener {
 
     final R7TrainCar car;
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    RemoveTrainCarConfirmListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+    RemoveTrainCarConfirmListener(final R7TrainCarsFragment owner, final R7TrainCar car) {
         this.owner = owner;
         this.car = car;
     }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 class StringListTypeToken extends TypeToken<ArrayList<String>>{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    StringListTypeToken(final TrainCarsFragment2 owner) {
+    StringListTypeToken(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 }

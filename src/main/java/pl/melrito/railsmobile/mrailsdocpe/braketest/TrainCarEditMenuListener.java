@@ -9,10 +9,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  * fixed when the menu is built.
  */
 class TrainCarEditMenuListener implements MenuItem.OnMenuItemClickListener {
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 final R7TrainCar car;
 
-    TrainCarEditMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+    TrainCarEditMenuListener(final R7TrainCarsFragment owner, final R7TrainCar car) {
         this.owner = owner;
         this.car = car;
 

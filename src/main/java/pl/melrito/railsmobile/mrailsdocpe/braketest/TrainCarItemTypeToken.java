@@ -9,9 +9,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarItemTypeToken extends TypeToken<R7TrainCar>{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    TrainCarItemTypeToken(final TrainCarsFragment2 owner) {
+    TrainCarItemTypeToken(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 }

@@ -11,9 +11,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarListCacheTypeToken extends TypeToken<ArrayList<R7TrainCar>>{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    TrainCarListCacheTypeToken(final TrainCarsFragment2 owner) {
+    TrainCarListCacheTypeToken(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 }

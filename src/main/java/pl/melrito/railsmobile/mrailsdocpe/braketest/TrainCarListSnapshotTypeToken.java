@@ -11,9 +11,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarListSnapshotTypeToken extends TypeToken<ArrayList<R7TrainCar>> {
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    TrainCarListSnapshotTypeToken(final TrainCarsFragment2 owner) {
+    TrainCarListSnapshotTypeToken(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 }

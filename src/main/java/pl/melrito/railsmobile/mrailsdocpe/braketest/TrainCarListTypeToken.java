@@ -11,9 +11,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarListTypeToken extends TypeToken<ArrayList<R7TrainCar>>{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    TrainCarListTypeToken(final TrainCarsFragment2 owner) {
+    TrainCarListTypeToken(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 }

@@ -9,9 +9,9 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarTypeToken extends TypeToken<R7TrainCar> {
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
 
-    TrainCarTypeToken(final TrainCarsFragment2 owner) {
+    TrainCarTypeToken(final R7TrainCarsFragment owner) {
         this.owner = owner;
     }
 }

@@ -10,10 +10,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarUpMenuListener  implements MenuItem.OnMenuItemClickListener{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
     final R7TrainCar car;
 
-    TrainCarUpMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+    TrainCarUpMenuListener(final R7TrainCarsFragment owner, final R7TrainCar car) {
         this.owner = owner;
         this.car = car;
     }

@@ -9,10 +9,10 @@ import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
  */
 class TrainCarViewMenuListener  implements MenuItem.OnMenuItemClickListener{
 
-    final TrainCarsFragment2 owner;
+    final R7TrainCarsFragment owner;
     final R7TrainCar car;
 
-    TrainCarViewMenuListener(final TrainCarsFragment2 owner, final R7TrainCar car) {
+    TrainCarViewMenuListener(final R7TrainCarsFragment owner, final R7TrainCar car) {
         this.owner = owner;
         this.car = car;
     }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import java.util.ArrayList;
 
 import pl.melrito.railsmobile.mrailsdocpe.dto.ReviewItem;
-import pl.melrito.railsmobile.mrailsdocpe.braketest.TrainCarsFragment2;
+import pl.melrito.railsmobile.mrailsdocpe.braketest.R7TrainCarsFragment;
 import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardController;
 import pl.melrito.railsmobile.mrailsdocpe.wizard.WizardStep;
 
@@ -17,7 +17,7 @@ public class TrainCarsStep extends WizardStep {
     @Override
     public Fragment createFragment() {
         // The fragment is bound to this step's key.
-        return TrainCarsFragment2.newInstance(getKey());
+        return R7TrainCarsFragment.newInstance(getKey());
     }
 
     @Override

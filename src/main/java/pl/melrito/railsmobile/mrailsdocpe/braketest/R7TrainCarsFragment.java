@@ -47,7 +47,7 @@ import pl.melrito.railsmobile.mrailsdocpe.types.ListItemAction;
 import pl.melrito.railsmobile.mrailsdocpe.review.TrainCarsStep;
 import pl.melrito.railsmobile.mrailsdocpe.wizard.PageFragmentCallbacks;
 
-public class TrainCarsFragment2 extends Fragment
+public class R7TrainCarsFragment extends Fragment
 {
     TrainCarsStep stepData;
     private pl.melrito.railsmobile.mrailsdocpe.wizard.PageFragmentCallbacks callbacks;
@@ -65,12 +65,12 @@ public class TrainCarsFragment2 extends Fragment
     ArrayList<String> massEditNos = new ArrayList<>();
     private EditMode mode;
 
-    public static TrainCarsFragment2 newInstance(String key)
+    public static R7TrainCarsFragment newInstance(String key)
     {
         Bundle args = new Bundle();
         args.putString("key1", key);
 
-        TrainCarsFragment2 fragment = new TrainCarsFragment2();
+        R7TrainCarsFragment fragment = new R7TrainCarsFragment();
         fragment.setArguments(args);
         return fragment;
     }
