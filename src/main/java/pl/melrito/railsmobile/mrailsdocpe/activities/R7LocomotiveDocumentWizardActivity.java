@@ -477,7 +477,7 @@ public class R7LocomotiveDocumentWizardActivity extends BaseActivity implements
     beginRunButton = (Button) findViewById(R.id.beginRun_button);
     endRunButton = (Button) findViewById(R.id.endRun_button);
 
-    pager.addOnPageChangeListener(new WizardPageChangeListener2(this));
+    pager.addOnPageChangeListener(new LocomotiveWizardPageChangeListener(this));
 
     mode = (EditMode) getIntent().getSerializableExtra("MODE");
     // A missing mode means a new document. Only a new document gets the conductor prefilled.

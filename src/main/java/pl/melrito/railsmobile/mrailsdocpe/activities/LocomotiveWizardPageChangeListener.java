@@ -1,10 +1,10 @@
 package pl.melrito.railsmobile.mrailsdocpe.activities;
 
-class WizardPageChangeListener2 extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
+class LocomotiveWizardPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
 	final R7LocomotiveDocumentWizardActivity activity;
 
-	WizardPageChangeListener2(R7LocomotiveDocumentWizardActivity activity) {
+	LocomotiveWizardPageChangeListener(R7LocomotiveDocumentWizardActivity activity) {
 		this.activity = activity;
 	}
 
