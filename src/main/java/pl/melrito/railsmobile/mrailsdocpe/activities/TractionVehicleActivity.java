@@ -24,7 +24,7 @@ import pl.melrito.railsmobile.coreprovider.util.GsonProvider;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
 import pl.melrito.railsmobile.mrailsdocpe.R;
-import pl.melrito.railsmobile.mrailsdocpe.adapters.LocomotiveAdapter2;
+import pl.melrito.railsmobile.mrailsdocpe.adapters.LocomotiveDictionaryAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.StationAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.WorkerAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.dto.Panel;
@@ -79,7 +79,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 	 */
 	final void showNewVehicleFragment() {
 		ChooseDictionaryDialogFragment dialog = new ChooseDictionaryDialogFragment<Locomotive>();
-		dialog.setAdapter(new LocomotiveAdapter2(this));
+		dialog.setAdapter(new LocomotiveDictionaryAdapter(this));
 		dialog.setMultiSelect(false);
 		dialog.configure(getString(R.string.new_traction_vehicle), 670);
 		dialog.setPrimaryIndex(645);

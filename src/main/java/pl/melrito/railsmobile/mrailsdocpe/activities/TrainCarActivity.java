@@ -28,10 +28,10 @@ import pl.melrito.railsmobile.coreprovider.util.SpinnerSetup;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
 import pl.melrito.railsmobile.mrailsdocpe.R;
-import pl.melrito.railsmobile.mrailsdocpe.adapters.LocomotiveAdapter2;
+import pl.melrito.railsmobile.mrailsdocpe.adapters.LocomotiveDictionaryAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.ProductAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.StationAdapter;
-import pl.melrito.railsmobile.mrailsdocpe.adapters.TrainCarAdapter2;
+import pl.melrito.railsmobile.mrailsdocpe.adapters.TrainCarDictionaryAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.dto.Panel;
 import pl.melrito.railsmobile.mrailsdocpe.dto.R7TrainCar;
 import pl.melrito.railsmobile.mrailsdocpe.types.Scope;
@@ -523,7 +523,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
     final void showVehiclePicker() {
         if (!isPassiveLocomotive) {
             ChooseDictionaryDialogFragment<TrainCar> dialog = new ChooseDictionaryDialogFragment<>();
-            dialog.setAdapter(new TrainCarAdapter2(this));
+            dialog.setAdapter(new TrainCarDictionaryAdapter(this));
             dialog.setMultiSelect(false);
 
             // 670 becomes the request code of the dialog's "new train car" action, handled in
@@ -534,7 +534,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         }
         else {
             ChooseDictionaryDialogFragment<Locomotive> dialog = new ChooseDictionaryDialogFragment<>();
-            dialog.setAdapter(new LocomotiveAdapter2(this));
+            dialog.setAdapter(new LocomotiveDictionaryAdapter(this));
             dialog.setMultiSelect(false);
 
             dialog.setPrimaryIndex(645);

@@ -43,7 +43,7 @@ import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 import pl.melrito.railsmobile.mrailsdocpe.activities.BtcDocumentWizardActivity;
 import pl.melrito.railsmobile.mrailsdocpe.activities.GetR7Activity;
-import pl.melrito.railsmobile.mrailsdocpe.adapters.LocomotiveAdapter2;
+import pl.melrito.railsmobile.mrailsdocpe.adapters.LocomotiveDictionaryAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.StationAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.adapters.WorkerAdapter;
 import pl.melrito.railsmobile.mrailsdocpe.dto.BtcMass;
@@ -409,7 +409,7 @@ public class BtcDocumentStep1Fragment extends Fragment implements ItemSelectionL
 
     final void showTractionVehicleList() {
         ChooseDictionaryDialogFragment dialogFragment = new ChooseDictionaryDialogFragment();
-        dialogFragment.setAdapter(new LocomotiveAdapter2(getActivity()));
+        dialogFragment.setAdapter(new LocomotiveDictionaryAdapter(getActivity()));
         dialogFragment.setMultiSelect(false);
         // List id 5 routes the chosen locomotive into the test origin field.
         dialogFragment.setPrimaryIndex(5);

@@ -11,8 +11,8 @@ import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.TrainCar;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 
-public class TrainCarAdapter2 extends TextRowAdapter<TrainCar> {
-    public TrainCarAdapter2(Context context) {
+public class TrainCarDictionaryAdapter extends TextRowAdapter<TrainCar> {
+    public TrainCarDictionaryAdapter(Context context) {
         super(context, new TrainCar[0]);
     }
 

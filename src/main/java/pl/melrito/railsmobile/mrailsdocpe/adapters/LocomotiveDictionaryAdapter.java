@@ -11,9 +11,9 @@ import pl.melrito.railsmobile.coreprovider.business.DictionaryRepository;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.Locomotive;
 import pl.melrito.railsmobile.mrailsdocpe.R;
 
-public class LocomotiveAdapter2 extends TextRowAdapter<Locomotive> {
+public class LocomotiveDictionaryAdapter extends TextRowAdapter<Locomotive> {
 
-    public LocomotiveAdapter2(Context context) {
+    public LocomotiveDictionaryAdapter(Context context) {
         super(context, new Locomotive[0]);
     }
 
