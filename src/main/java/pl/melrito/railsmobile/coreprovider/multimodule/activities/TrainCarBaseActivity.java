@@ -186,10 +186,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         axisQtyInput = (EditText) findViewById(ViewIds.input_axis_qty);
         fromStationInput = (EditText) findViewById(ViewIds.input_find_from_station);
         fromStationInput.setText(fromStationName);
-        fromStationInput.setOnClickListener(new FromStationSecondClickListener(this));
+        fromStationInput.setOnClickListener(new TrainCarFromStationFieldListener(this));
         toStationInput = (EditText) findViewById(ViewIds.input_find_to_station);
         toStationInput.setText(toStationName);
-        toStationInput.setOnClickListener(new ToStationSecondClickListener(this));
+        toStationInput.setOnClickListener(new TrainCarToStationFieldListener(this));
         productInput = (EditText) findViewById(ViewIds.input_find_product);
         productInput.setOnClickListener(new TrainCarProductFieldClickListener(this));
         consignmentNoteInput = (EditText) findViewById(ViewIds.input_find_consignment_note);
@@ -216,9 +216,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         clearConsignmentButton.setOnClickListener(new TrainCarClearClickListener(this));
 
         FloatingActionButton findFromStationButton = (FloatingActionButton) findViewById(ViewIds.btn_find_from_station);
-        findFromStationButton.setOnClickListener(new FromStationClickListener2(this));
+        findFromStationButton.setOnClickListener(new TrainCarFromStationButtonListener(this));
         FloatingActionButton findToStationButton = (FloatingActionButton) findViewById(ViewIds.btn_find_to_station);
-        findToStationButton.setOnClickListener(new ToStationClickListener2(this));
+        findToStationButton.setOnClickListener(new TrainCarToStationButtonListener(this));
         FloatingActionButton findProductButton = (FloatingActionButton) findViewById(ViewIds.btn_find_product);
         findProductButton.setOnClickListener(new TrainCarProductButtonClickListener(this));
 
@@ -253,7 +253,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ItemSelectionL
         // trigger them. The format watcher on cargo weight is attached earlier and does run.
         seriesInput.addTextChangedListener(new TrainCarFormatWatcherA(this));
         countryCodeInput.addTextChangedListener(new CountryCodeWatcher(this));
-        ownerInput.addTextChangedListener(new TrainCarFormatWatcherB(this));
+        ownerInput.addTextChangedListener(new TrainCarOwnerFormatWatcher(this));
         cargoWeightInput.addTextChangedListener(new CargoWeightWatcher(this));
         productInput.addTextChangedListener(new ProductRequiredWatcher(this));
 

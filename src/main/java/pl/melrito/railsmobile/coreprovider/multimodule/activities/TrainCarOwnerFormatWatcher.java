@@ -8,10 +8,10 @@ import pl.melrito.railsmobile.coreprovider.utils.InputValidator;
 /**
  * Rewrites the owner field whenever its text fails the input check.
  */
-class TrainCarFormatWatcherB implements TextWatcher {
+class TrainCarOwnerFormatWatcher implements TextWatcher {
     final TrainCarBaseActivity activity;
 
-    TrainCarFormatWatcherB(TrainCarBaseActivity activity) {
+    TrainCarOwnerFormatWatcher(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

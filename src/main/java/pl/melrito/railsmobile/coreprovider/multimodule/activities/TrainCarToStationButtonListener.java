@@ -7,10 +7,10 @@ import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 /**
  * Opens the station picker for the destination station.
  */
-class ToStationClickListener2 implements View.OnClickListener {
+class TrainCarToStationButtonListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    ToStationClickListener2(TrainCarBaseActivity activity) {
+    TrainCarToStationButtonListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

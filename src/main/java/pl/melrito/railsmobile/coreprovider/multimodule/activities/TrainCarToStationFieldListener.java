@@ -5,16 +5,16 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Opens the station picker for the origin station.
+ * Opens the station picker for the destination station.
  */
-class FromStationSecondClickListener implements View.OnClickListener {
+class TrainCarToStationFieldListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    FromStationSecondClickListener(TrainCarBaseActivity activity) {
+    TrainCarToStationFieldListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
-        activity.showStationPicker(StationSide.FromStation);
+        activity.showStationPicker(StationSide.ToStation);
     }
 }

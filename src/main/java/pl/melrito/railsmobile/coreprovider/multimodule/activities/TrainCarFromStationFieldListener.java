@@ -7,10 +7,10 @@ import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 /**
  * Opens the station picker for the origin station.
  */
-class FromStationClickListener2 implements View.OnClickListener {
+class TrainCarFromStationFieldListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    FromStationClickListener2(TrainCarBaseActivity activity) {
+    TrainCarFromStationFieldListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 

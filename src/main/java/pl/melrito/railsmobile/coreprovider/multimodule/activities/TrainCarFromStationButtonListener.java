@@ -5,16 +5,16 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Opens the station picker for the destination station.
+ * Opens the station picker for the origin station.
  */
-class ToStationSecondClickListener implements View.OnClickListener {
+class TrainCarFromStationButtonListener implements View.OnClickListener {
     final TrainCarBaseActivity activity;
 
-    ToStationSecondClickListener(TrainCarBaseActivity activity) {
+    TrainCarFromStationButtonListener(TrainCarBaseActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
-        activity.showStationPicker(StationSide.ToStation);
+        activity.showStationPicker(StationSide.FromStation);
     }
 }
