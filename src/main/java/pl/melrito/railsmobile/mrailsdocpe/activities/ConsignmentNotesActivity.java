@@ -42,13 +42,13 @@ public class ConsignmentNotesActivity extends BaseActivity {
         junctionStationId = extras.getString ("JUNCTION_STATION_ID");
 
         AppCompatButton application = (AppCompatButton) findViewById(R.id.button_confirm);
-        application.setOnClickListener(new ConsignmentNotesRefreshListener(this));
+        application.setOnClickListener(new ConsignmentNotesConfirmListener(this));
 
         RadioButton findOnServer = (RadioButton)findViewById(R.id.find_radio_button);
-        findOnServer.setOnCheckedChangeListener(new ConsignmentNotesCheckedListener (this));
+        findOnServer.setOnCheckedChangeListener(new ConsignmentNotesFindCheckListener (this));
 
         RadioButton findLocally = (RadioButton)findViewById(R.id.choose_radio_button);
-        findLocally.setOnCheckedChangeListener(new ConsignmentNotesCheckedListener2 (this));
+        findLocally.setOnCheckedChangeListener(new ConsignmentNotesChooseCheckListener (this));
 
         // Checking a radio button fires its listener, which is expected to show the matching
         // fragment; searching the server is the default only when online.

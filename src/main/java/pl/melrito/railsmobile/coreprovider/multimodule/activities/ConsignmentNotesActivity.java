@@ -52,13 +52,13 @@ public class ConsignmentNotesActivity extends BaseActivity {
         frb.setVisibility(!allowChoose ? View.GONE : View.VISIBLE);
 
         final AppCompatButton btn = (AppCompatButton) findViewById(ViewIds.button_confirm);
-        btn.setOnClickListener(new ConsignmentNotesRefreshListener(this));
+        btn.setOnClickListener(new ConsignmentNotesConfirmListener(this));
 
         final RadioButton rb1 = (RadioButton) findViewById(ViewIds.find_radio_button);
-        CompoundButton.OnCheckedChangeListener checkListener1 = new ConsignmentNotesCheckListener(this);
+        CompoundButton.OnCheckedChangeListener checkListener1 = new ConsignmentNotesFindCheckListener(this);
         rb1.setOnCheckedChangeListener(checkListener1);
         final RadioButton rb2 = (RadioButton) findViewById(ViewIds.choose_radio_button);
-        CompoundButton.OnCheckedChangeListener checkListener2 = new ConsignmentNotesCheckListenerB(this);
+        CompoundButton.OnCheckedChangeListener checkListener2 = new ConsignmentNotesChooseCheckListener(this);
         rb2.setOnCheckedChangeListener(checkListener2);
         // Checking a radio button fires its listener, so listeners must be attached before this
         // call for the initial fragment to load.

@@ -3,18 +3,18 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 import android.widget.CompoundButton;
 
 /**
- * Shows the fragment with true when this button becomes checked; unchecking does nothing.
+ * Shows the fragment with false when this button becomes checked; unchecking does nothing.
  */
-class ConsignmentNotesCheckListener implements CompoundButton.OnCheckedChangeListener {
+class ConsignmentNotesChooseCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ConsignmentNotesActivity activity;
 
-    ConsignmentNotesCheckListener(ConsignmentNotesActivity activity) {
+    ConsignmentNotesChooseCheckListener(ConsignmentNotesActivity activity) {
         this.activity = activity;
     }
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            activity.showFragment(true);
+            activity.showFragment(false);
         }
     }
 }

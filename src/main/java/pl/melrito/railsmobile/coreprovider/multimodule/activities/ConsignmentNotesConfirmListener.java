@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Refresh button handler that makes the consignment notes activity return its consignment note.
  */
-class ConsignmentNotesRefreshListener implements View.OnClickListener {
+class ConsignmentNotesConfirmListener implements View.OnClickListener {
     final ConsignmentNotesActivity activity;
 
-    ConsignmentNotesRefreshListener(ConsignmentNotesActivity activity) {
+    ConsignmentNotesConfirmListener(ConsignmentNotesActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class ConsignmentNotesCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class ConsignmentNotesChooseCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final ConsignmentNotesActivity activity;
 
-	ConsignmentNotesCheckedListener2(ConsignmentNotesActivity aActivity) {
+	ConsignmentNotesChooseCheckListener(ConsignmentNotesActivity aActivity) {
 		this.activity = aActivity;
 	}
 

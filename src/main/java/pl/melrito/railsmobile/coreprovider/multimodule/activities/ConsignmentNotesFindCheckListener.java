@@ -3,18 +3,18 @@ package pl.melrito.railsmobile.coreprovider.multimodule.activities;
 import android.widget.CompoundButton;
 
 /**
- * Shows the fragment with false when this button becomes checked; unchecking does nothing.
+ * Shows the fragment with true when this button becomes checked; unchecking does nothing.
  */
-class ConsignmentNotesCheckListenerB implements CompoundButton.OnCheckedChangeListener {
+class ConsignmentNotesFindCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ConsignmentNotesActivity activity;
 
-    ConsignmentNotesCheckListenerB(ConsignmentNotesActivity activity) {
+    ConsignmentNotesFindCheckListener(ConsignmentNotesActivity activity) {
         this.activity = activity;
     }
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            activity.showFragment(false);
+            activity.showFragment(true);
         }
     }
 }

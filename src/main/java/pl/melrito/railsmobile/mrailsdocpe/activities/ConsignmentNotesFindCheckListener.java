@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class ConsignmentNotesCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class ConsignmentNotesFindCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ConsignmentNotesActivity activity;
 
-    ConsignmentNotesCheckedListener(ConsignmentNotesActivity activity) {
+    ConsignmentNotesFindCheckListener(ConsignmentNotesActivity activity) {
         this.activity = activity;
     }
 

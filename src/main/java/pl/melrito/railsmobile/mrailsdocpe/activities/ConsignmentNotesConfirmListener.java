@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Despite the name, this click finishes the activity with the selected note.
  */
-class ConsignmentNotesRefreshListener implements View.OnClickListener {
+class ConsignmentNotesConfirmListener implements View.OnClickListener {
     final ConsignmentNotesActivity activity;
 
-    ConsignmentNotesRefreshListener(ConsignmentNotesActivity activity) {
+    ConsignmentNotesConfirmListener(ConsignmentNotesActivity activity) {
         this.activity = activity;
     }
 
