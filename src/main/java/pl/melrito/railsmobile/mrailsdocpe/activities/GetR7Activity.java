@@ -26,11 +26,11 @@ public class GetR7Activity extends BaseActivity {
 
         RadioButton findOnServer = (RadioButton)findViewById(R.id.find_radio_button);
         findOnServer.setText(getString (R.string.find_on_server));
-        findOnServer.setOnCheckedChangeListener(new GetR7CheckedListener(this));
+        findOnServer.setOnCheckedChangeListener(new GetR7FindCheckListener(this));
 
         RadioButton findLocally = (RadioButton)findViewById(R.id.choose_radio_button);
         findLocally.setText(getString (R.string.find_locally));
-        findLocally.setOnCheckedChangeListener(new GetR7UncheckedListener(this));
+        findLocally.setOnCheckedChangeListener(new GetR7ChooseCheckListener(this));
 
         // Checking this fires its listener, so the server search fragment is shown first.
         findOnServer.setChecked(true);

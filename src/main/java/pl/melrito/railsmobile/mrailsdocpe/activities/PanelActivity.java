@@ -31,11 +31,11 @@ public class PanelActivity extends BaseActivity {
         buttonConfirm.setOnClickListener(new PanelActivityClickListener(this));
 
         RadioButton radioFind = (RadioButton) this.findViewById(R.id.find_radio_button);
-        radioFind.setOnCheckedChangeListener(new PanelEnableListener(this));
+        radioFind.setOnCheckedChangeListener(new PanelFindCheckListener(this));
         radioFind.setText(this.getString(R.string.find_on_server));
 
         RadioButton radioChoose = (RadioButton) this.findViewById(R.id.choose_radio_button);
-        radioChoose.setOnCheckedChangeListener(new PanelDisableListener(this));
+        radioChoose.setOnCheckedChangeListener(new PanelChooseCheckListener(this));
         radioChoose.setText(this.getString(R.string.enter_manualy));
         // Server search is the default only when a network is available; otherwise manual entry is
         // selected at start.

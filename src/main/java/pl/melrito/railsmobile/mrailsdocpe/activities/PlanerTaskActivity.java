@@ -31,11 +31,11 @@ public class PlanerTaskActivity extends BaseActivity {
         buttonConfirm.setOnClickListener(new PlanerTaskClickListener(this));
 
         RadioButton radioFind = (RadioButton) this.findViewById(R.id.find_radio_button);
-        radioFind.setOnCheckedChangeListener(new PlanerTaskEnableListener(this));
+        radioFind.setOnCheckedChangeListener(new PlanerTaskFindCheckListener(this));
         radioFind.setText(this.getString(R.string.find_on_server));
 
         RadioButton radioChoose = (RadioButton) this.findViewById(R.id.choose_radio_button);
-        radioChoose.setOnCheckedChangeListener(new PlanerTaskDisableListener(this));
+        radioChoose.setOnCheckedChangeListener(new PlanerTaskChooseCheckListener(this));
         radioChoose.setText(this.getString(R.string.enter_manualy));
 
         // Starts on server search only when a network is available, otherwise on manual entry.

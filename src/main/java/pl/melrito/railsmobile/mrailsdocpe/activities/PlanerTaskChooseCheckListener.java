@@ -2,11 +2,11 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class PlanerTaskEnableListener implements CompoundButton.OnCheckedChangeListener
+class PlanerTaskChooseCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final PlanerTaskActivity activity;
 
-	PlanerTaskEnableListener(PlanerTaskActivity activity)
+	PlanerTaskChooseCheckListener(PlanerTaskActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -14,8 +14,8 @@ class PlanerTaskEnableListener implements CompoundButton.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		// Acts only on the checked transition, showing the planner task fragment.
+		// Acts only on the checked transition, hiding the planner task fragment.
 		if (isChecked)
-			activity.showPlanerTaskFragment(true);
+			activity.showPlanerTaskFragment(false);
 	}
 }

@@ -2,11 +2,11 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class PanelEnableListener implements CompoundButton.OnCheckedChangeListener
+class PanelChooseCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final PanelActivity activity;
 
-	PanelEnableListener(PanelActivity activity)
+	PanelChooseCheckListener(PanelActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -14,9 +14,8 @@ class PanelEnableListener implements CompoundButton.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		// Reacts only to becoming checked, so unchecking the paired option does not trigger it a
-		// second time.
+		// Reacts only to becoming checked; the enable listener handles the other option.
 		if (isChecked)
-			activity.showPanelFragment(true);
+			activity.showPanelFragment(false);
 	}
 }

@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class GetR7UncheckedListener implements CompoundButton.OnCheckedChangeListener {
+class GetR7ChooseCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final GetR7Activity activity;
 
-	GetR7UncheckedListener(GetR7Activity aActivity) {
+	GetR7ChooseCheckListener(GetR7Activity aActivity) {
 		this.activity = aActivity;
 	}
 

@@ -2,11 +2,11 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class PanelDisableListener implements CompoundButton.OnCheckedChangeListener
+class PanelFindCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final PanelActivity activity;
 
-	PanelDisableListener(PanelActivity activity)
+	PanelFindCheckListener(PanelActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -14,8 +14,9 @@ class PanelDisableListener implements CompoundButton.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		// Reacts only to becoming checked; the enable listener handles the other option.
+		// Reacts only to becoming checked, so unchecking the paired option does not trigger it a
+		// second time.
 		if (isChecked)
-			activity.showPanelFragment(false);
+			activity.showPanelFragment(true);
 	}
 }

@@ -2,11 +2,11 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class PlanerTaskDisableListener implements CompoundButton.OnCheckedChangeListener
+class PlanerTaskFindCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final PlanerTaskActivity activity;
 
-	PlanerTaskDisableListener(PlanerTaskActivity activity)
+	PlanerTaskFindCheckListener(PlanerTaskActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -14,8 +14,8 @@ class PlanerTaskDisableListener implements CompoundButton.OnCheckedChangeListene
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		// Acts only on the checked transition, hiding the planner task fragment.
+		// Acts only on the checked transition, showing the planner task fragment.
 		if (isChecked)
-			activity.showPlanerTaskFragment(false);
+			activity.showPlanerTaskFragment(true);
 	}
 }

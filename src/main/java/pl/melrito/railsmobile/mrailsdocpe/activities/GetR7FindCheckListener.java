@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.widget.CompoundButton;
 
-class GetR7CheckedListener implements CompoundButton.OnCheckedChangeListener {
+class GetR7FindCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final GetR7Activity activity;
 
-	GetR7CheckedListener(GetR7Activity aActivity) {
+	GetR7FindCheckListener(GetR7Activity aActivity) {
 		this.activity = aActivity;
 	}
 
