@@ -82,15 +82,15 @@ public class BtcListActivity extends BaseActivity {
             for (int i = 0; i<menuItems.length; i++) {
                 MenuItem item = menu.add (Menu.NONE, i, i, menuItems [i]);
                 if (i== DocumentMode.Preview.ordinal())
-                    item.setOnMenuItemClickListener(new BtcListDocumentActionListener(BtcListActivity.this, document));
+                    item.setOnMenuItemClickListener(new BtcListPreviewMenuListener(BtcListActivity.this, document));
                 else  if (i==DocumentMode.Edit.ordinal()) {
-                    item.setOnMenuItemClickListener(new BtcListDocumentSecondActionListener (BtcListActivity.this, document));
+                    item.setOnMenuItemClickListener(new BtcListEditMenuListener (BtcListActivity.this, document));
                     // Editing is offered only while the document is still in the Work send status.
                     if (document.getSendStatus () != Document.DocumentSendStatus.Work)
                         item.setVisible (false);
                 }
                 else  if (i==DocumentMode.Print.ordinal()) {
-                    item.setOnMenuItemClickListener(new BtcDocumentMenuListener (this, btcDoc));
+                    item.setOnMenuItemClickListener(new BtcListPrintMenuListener (this, btcDoc));
                 }
             }
         }

@@ -5,21 +5,20 @@ import android.view.MenuItem;
 import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 
 /**
- * Binds one document to a menu item and hands it to the list activity's primary action.
+ * Binds one document to a menu item and hands it to the list activity's second action.
  */
-class BtcListDocumentActionListener implements MenuItem.OnMenuItemClickListener {
+class BtcListEditMenuListener implements MenuItem.OnMenuItemClickListener {
     final BtcListActivity activity;
     final Document document;
 
-    BtcListDocumentActionListener(BtcListActivity activity, Document document) {
+    BtcListEditMenuListener(BtcListActivity activity, Document document) {
         this.activity = activity;
         this.document = document;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        this.activity.openPreview(this.document);
-        // Returning true marks the menu click as consumed.
+        this.activity.openEditor(this.document);
         return true;
     }
 }

@@ -8,11 +8,11 @@ import pl.melrito.railsmobile.mrailsdocpe.print.KphPrintHelper;
 /**
  * Menu action that prints the KPH for the bound brake test document.
  */
-class BtcDocumentMenuListener implements MenuItem.OnMenuItemClickListener {
+class BtcListPrintMenuListener implements MenuItem.OnMenuItemClickListener {
     final BtcListActivity activity;
     final BtcDocument document;
 
-    BtcDocumentMenuListener(BtcListActivity activity, BtcDocument document) {
+    BtcListPrintMenuListener(BtcListActivity activity, BtcDocument document) {
         this.activity = activity;
         this.document = document;
     }

@@ -5,20 +5,21 @@ import android.view.MenuItem;
 import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 
 /**
- * Binds one document to a menu item and hands it to the list activity's second action.
+ * Binds one document to a menu item and hands it to the list activity's primary action.
  */
-class BtcListDocumentSecondActionListener implements MenuItem.OnMenuItemClickListener {
+class BtcListPreviewMenuListener implements MenuItem.OnMenuItemClickListener {
     final BtcListActivity activity;
     final Document document;
 
-    BtcListDocumentSecondActionListener(BtcListActivity activity, Document document) {
+    BtcListPreviewMenuListener(BtcListActivity activity, Document document) {
         this.activity = activity;
         this.document = document;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        this.activity.openEditor(this.document);
+        this.activity.openPreview(this.document);
+        // Returning true marks the menu click as consumed.
         return true;
     }
 }
