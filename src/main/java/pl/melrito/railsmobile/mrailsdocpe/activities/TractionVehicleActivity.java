@@ -191,7 +191,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 		commentsLayout = (TextInputLayout) findViewById(R.id.input_layout_comments);
 
 		findVehicle = (EditText) findViewById(R.id.input_find_vehicle);
-		findVehicle.setOnClickListener(new TractionVehicleReloadListener(this));
+		findVehicle.setOnClickListener(new TractionVehicleNumberFieldListener(this));
 		lengthInput = (EditText) findViewById(R.id.input_length);
 		weightInput = (EditText) findViewById(R.id.input_weight);
 		brakeWeightInput = (EditText) findViewById(R.id.input_brake_weight);
@@ -220,9 +220,9 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 		commentsInput = (EditText) findViewById(R.id.input_comments);
 
 		final FloatingActionButton findVehicleButton = (FloatingActionButton) findViewById(R.id.btn_find_vehicle);
-		findVehicleButton.setOnClickListener(new TractionVehicleConditionalRefreshListener(this));
+		findVehicleButton.setOnClickListener(new TractionVehicleFindButtonListener(this));
 		final FloatingActionButton btnFindFromStation = (FloatingActionButton) findViewById(R.id.btn_find_from_station);
-		btnFindFromStation.setOnClickListener(new TractionVehicleFromStationAltListener(this));
+		btnFindFromStation.setOnClickListener(new TractionVehicleFromStationButtonListener(this));
 		final FloatingActionButton btnFindToStation = (FloatingActionButton) findViewById(R.id.btn_find_to_station);
 		btnFindToStation.setOnClickListener(new ToStationClickListener(this));
 		final FloatingActionButton btnFindLocomotiveDriver = (FloatingActionButton) findViewById(R.id.btn_find_locomotiveDriver);
@@ -415,7 +415,7 @@ public class TractionVehicleActivity extends BaseActivity implements ItemSelecti
 				// The number field becomes click-only, so a tap reopens the picker instead of
 				// allowing free typing.
 				if (!findVehicle.hasOnClickListeners()) {
-					findVehicle.setOnClickListener(new TractionVehicleRefreshListener(this));
+					findVehicle.setOnClickListener(new TractionVehiclePickerReopenListener(this));
 				}
 				// A locomotive with no length, weight, brake weight or axis count leaves that
 				// field empty.

@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.view.View;
 
-class TractionVehicleConditionalRefreshListener implements View.OnClickListener {
+class TractionVehicleFindButtonListener implements View.OnClickListener {
     final TractionVehicleActivity activity;
 
-    TractionVehicleConditionalRefreshListener(TractionVehicleActivity activity) {
+    TractionVehicleFindButtonListener(TractionVehicleActivity activity) {
         this.activity = activity;
     }
 

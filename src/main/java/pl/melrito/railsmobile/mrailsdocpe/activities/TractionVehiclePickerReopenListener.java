@@ -3,13 +3,12 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Second click handler that also opens the new-vehicle fragment; it behaves the same as the
- * refresh listener.
+ * Click handler that opens the new-vehicle fragment on the owning traction vehicle screen.
  */
-class TractionVehicleReloadListener implements View.OnClickListener {
+class TractionVehiclePickerReopenListener implements View.OnClickListener {
     final TractionVehicleActivity activity;
 
-    TractionVehicleReloadListener(TractionVehicleActivity activity) {
+    TractionVehiclePickerReopenListener(TractionVehicleActivity activity) {
         this.activity = activity;
     }
 

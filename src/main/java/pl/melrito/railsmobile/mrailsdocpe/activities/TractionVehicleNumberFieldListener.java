@@ -3,12 +3,13 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 import android.view.View;
 
 /**
- * Click handler that opens the new-vehicle fragment on the owning traction vehicle screen.
+ * Second click handler that also opens the new-vehicle fragment; it behaves the same as the
+ * refresh listener.
  */
-class TractionVehicleRefreshListener implements View.OnClickListener {
+class TractionVehicleNumberFieldListener implements View.OnClickListener {
     final TractionVehicleActivity activity;
 
-    TractionVehicleRefreshListener(TractionVehicleActivity activity) {
+    TractionVehicleNumberFieldListener(TractionVehicleActivity activity) {
         this.activity = activity;
     }
 

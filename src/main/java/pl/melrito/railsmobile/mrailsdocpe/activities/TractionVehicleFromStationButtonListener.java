@@ -8,10 +8,10 @@ import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
  * Alternate trigger that opens the departure station finder, the same as the from-station
  * listener.
  */
-class TractionVehicleFromStationAltListener implements View.OnClickListener {
+class TractionVehicleFromStationButtonListener implements View.OnClickListener {
     final TractionVehicleActivity activity;
 
-    TractionVehicleFromStationAltListener(TractionVehicleActivity activity) {
+    TractionVehicleFromStationButtonListener(TractionVehicleActivity activity) {
         this.activity = activity;
     }
 
