@@ -119,7 +119,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         commentsLayout = findViewById(R.id.input_layout_comments);
 
         findVehicleField = findViewById(R.id.input_find_vehicle);
-        findVehicleField.setOnClickListener(new TrainCarReloadListener(this));
+        findVehicleField.setOnClickListener(new TrainCarNumberFieldListener(this));
         lengthField = findViewById(R.id.input_length);
         cargoWeightField = findViewById(R.id.input_cargo_weight);
         cargoWeightField.addTextChangedListener(new CargoWeightTextWatcher(this));
@@ -136,10 +136,10 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         axisQtyField = findViewById(R.id.input_axis_qty);
         fromStationField = findViewById(R.id.input_find_from_station);
         fromStationField.setText(fromStationName);
-        fromStationField.setOnClickListener(new TrainCarFromStationAltListener(this));
+        fromStationField.setOnClickListener(new TrainCarFromStationFieldListener(this));
         toStationField = findViewById(R.id.input_find_to_station);
         toStationField.setText(toStationName);
-        toStationField.setOnClickListener(new TrainCarToStationAltListener(this));
+        toStationField.setOnClickListener(new TrainCarToStationFieldListener(this));
         productField = findViewById(R.id.input_find_product);
         productField.setOnClickListener(new TrainCarProductFieldListener(this));
         consignmentNoteField = findViewById(R.id.input_find_consignment_note);
@@ -147,16 +147,16 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
         commentsField = findViewById(R.id.input_comments);
 
         final FloatingActionButton findTrainCarButton = findViewById(R.id.btn_find_vehicle);
-        findTrainCarButton.setOnClickListener(new TrainCarConditionalRefreshListener(this));
+        findTrainCarButton.setOnClickListener(new TrainCarFindButtonListener(this));
 
         final FloatingActionButton findConsignmentNoteButton = findViewById(R.id.btn_find_consignment_note);
         findConsignmentNoteButton.setOnClickListener(new TrainCarConsignmentNoteButtonListener(this));
 
         final FloatingActionButton findFromStationButton = findViewById(R.id.btn_find_from_station);
-        findFromStationButton.setOnClickListener(new TrainCarFromStationListener(this));
+        findFromStationButton.setOnClickListener(new TrainCarFromStationButtonListener(this));
 
         final FloatingActionButton findToStationButton = findViewById(R.id.btn_find_to_station);
-        findToStationButton.setOnClickListener(new TrainCarToStationListener(this));
+        findToStationButton.setOnClickListener(new TrainCarToStationButtonListener(this));
 
         final FloatingActionButton findProductButton = findViewById(R.id.btn_find_product);
         findProductButton.setOnClickListener(new TrainCarProductButtonListener(this));
@@ -664,7 +664,7 @@ public class TrainCarActivity extends BaseActivity implements ItemSelectionListe
                 // Only adds a listener when none exists, so picking repeatedly does not replace
                 // the one set in initContent.
                 if (!findVehicleField.hasOnClickListeners()) {
-                    findVehicleField.setOnClickListener(new TrainCarRefreshListener(this));
+                    findVehicleField.setOnClickListener(new TrainCarPickerReopenListener(this));
                 }
             }
             break;

@@ -5,17 +5,17 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Alternate trigger for the destination station picker on the train car screen.
+ * Opens the station picker for the departure side of the train car entry.
  */
-class TrainCarToStationAltListener implements View.OnClickListener {
+class TrainCarFromStationButtonListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarToStationAltListener(TrainCarActivity activity) {
+    TrainCarFromStationButtonListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.showStationPicker(StationSide.ToStation);
+        this.activity.showStationPicker(StationSide.FromStation);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Second trigger for the vehicle picker, identical to the refresh listener.
  */
-class TrainCarReloadListener implements View.OnClickListener {
+class TrainCarNumberFieldListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarReloadListener(TrainCarActivity activity) {
+    TrainCarNumberFieldListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 

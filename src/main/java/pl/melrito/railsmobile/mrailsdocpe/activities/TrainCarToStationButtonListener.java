@@ -5,17 +5,17 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Opens the station picker for the departure side of the train car entry.
+ * Opens the station picker for the destination side of the train car entry.
  */
-class TrainCarFromStationListener implements View.OnClickListener {
+class TrainCarToStationButtonListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarFromStationListener(TrainCarActivity activity) {
+    TrainCarToStationButtonListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.showStationPicker(StationSide.FromStation);
+        this.activity.showStationPicker(StationSide.ToStation);
     }
 }

@@ -2,10 +2,10 @@ package pl.melrito.railsmobile.mrailsdocpe.activities;
 
 import android.view.View;
 
-class TrainCarConditionalRefreshListener implements View.OnClickListener {
+class TrainCarFindButtonListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarConditionalRefreshListener(TrainCarActivity activity) {
+    TrainCarFindButtonListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 

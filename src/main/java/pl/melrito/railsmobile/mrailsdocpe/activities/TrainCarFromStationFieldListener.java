@@ -5,17 +5,17 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Opens the station picker for the destination side of the train car entry.
+ * Alternate trigger for the departure station picker on the train car screen.
  */
-class TrainCarToStationListener implements View.OnClickListener {
+class TrainCarFromStationFieldListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarToStationListener(TrainCarActivity activity) {
+    TrainCarFromStationFieldListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.showStationPicker(StationSide.ToStation);
+        this.activity.showStationPicker(StationSide.FromStation);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the vehicle picker for the train car screen.
  */
-class TrainCarRefreshListener implements View.OnClickListener {
+class TrainCarPickerReopenListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarRefreshListener(TrainCarActivity activity) {
+    TrainCarPickerReopenListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 

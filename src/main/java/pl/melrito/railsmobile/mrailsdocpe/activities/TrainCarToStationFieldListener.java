@@ -5,17 +5,17 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Alternate trigger for the departure station picker on the train car screen.
+ * Alternate trigger for the destination station picker on the train car screen.
  */
-class TrainCarFromStationAltListener implements View.OnClickListener {
+class TrainCarToStationFieldListener implements View.OnClickListener {
     final TrainCarActivity activity;
 
-    TrainCarFromStationAltListener(TrainCarActivity activity) {
+    TrainCarToStationFieldListener(TrainCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.showStationPicker(StationSide.FromStation);
+        this.activity.showStationPicker(StationSide.ToStation);
     }
 }
