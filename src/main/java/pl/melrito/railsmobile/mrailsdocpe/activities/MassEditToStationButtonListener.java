@@ -5,7 +5,7 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Same action as MassEditToStationListener: opens the destination station picker.
+ * Opens the station picker for the destination side of the mass edit.
  */
 class MassEditToStationButtonListener implements View.OnClickListener
 {

@@ -169,10 +169,10 @@ public class MassEditTrainCarsActivity
         brakeTypeSpinner = ((Spinner) findViewById(R.id.input_brake_type));
 
         fromStationInput = (EditText) findViewById(R.id.input_find_from_station);
-        fromStationInput.setOnClickListener(new MassEditFromStationListener(this));
+        fromStationInput.setOnClickListener(new MassEditFromStationFieldListener(this));
 
         toStationInput = (EditText) findViewById(R.id.input_find_to_station);
-        toStationInput.setOnClickListener(new MassEditToStationButtonListener(this));
+        toStationInput.setOnClickListener(new MassEditToStationFieldListener(this));
 
         productInput = (EditText) findViewById(R.id.input_find_product);
         productInput.setOnClickListener(new MassEditProductFieldListener(this));
@@ -267,9 +267,9 @@ public class MassEditTrainCarsActivity
         // Bind click listeners
         this.btnFindConsignmentNote.setOnClickListener(new MassEditConsignmentNoteButtonListener(this));
 
-        this.btnFindFromStation.setOnClickListener(new MassEditFromStationClickListener(this));
+        this.btnFindFromStation.setOnClickListener(new MassEditFromStationButtonListener(this));
 
-        this.btnFindToStation.setOnClickListener(new MassEditToStationListener(this));
+        this.btnFindToStation.setOnClickListener(new MassEditToStationButtonListener(this));
 
         this.btnFindProduct.setOnClickListener(new MassEditProductButtonListener(this));
 

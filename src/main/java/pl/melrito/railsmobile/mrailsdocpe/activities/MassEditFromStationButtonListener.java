@@ -5,13 +5,13 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Opens the station picker for the destination side of the mass edit.
+ * Click handler that opens the station finder for the from side.
  */
-class MassEditToStationListener implements View.OnClickListener
+class MassEditFromStationButtonListener implements View.OnClickListener
 {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditToStationListener(MassEditTrainCarsActivity activity)
+	MassEditFromStationButtonListener(MassEditTrainCarsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -19,6 +19,6 @@ class MassEditToStationListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.showStationPicker(StationSide.ToStation);
+		activity.showStationPicker(StationSide.FromStation);
 	}
 }

@@ -7,11 +7,11 @@ import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 /**
  * Opens the station picker for the origin side of the mass edit.
  */
-class MassEditFromStationListener implements View.OnClickListener
+class MassEditFromStationFieldListener implements View.OnClickListener
 {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditFromStationListener(MassEditTrainCarsActivity activity)
+	MassEditFromStationFieldListener(MassEditTrainCarsActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,13 +5,13 @@ import android.view.View;
 import pl.melrito.railsmobile.mrailsdocpe.types.StationSide;
 
 /**
- * Click handler that opens the station finder for the from side.
+ * Same action as MassEditToStationButtonListener: opens the destination station picker.
  */
-class MassEditFromStationClickListener implements View.OnClickListener
+class MassEditToStationFieldListener implements View.OnClickListener
 {
 	final MassEditTrainCarsActivity activity;
 
-	MassEditFromStationClickListener(MassEditTrainCarsActivity activity)
+	MassEditToStationFieldListener(MassEditTrainCarsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -19,6 +19,6 @@ class MassEditFromStationClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.showStationPicker(StationSide.FromStation);
+		activity.showStationPicker(StationSide.ToStation);
 	}
 }
