@@ -265,7 +265,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
             swExternalAuditor.setChecked(false);
         }
         txtExternalAuditor.addTextChangedListener(new TractionTextWatcher(this));
-        txtAuditor.setOnClickListener(new AuditorLookupListener(this));
+        txtAuditor.setOnClickListener(new AuditorFieldListener(this));
         // The current user fills the driver field, or the auditor field when found in the
         // dictionary as a non-driver; a user not in the dictionary is treated as a driver.
         Worker currentWorker = DictionaryRepository.findWorkerById(UserContext.getCurrentUser().getLogin());
@@ -293,7 +293,7 @@ public class TractionVehicleBaseActivity extends BaseActivity implements ItemSel
         FloatingActionButton findLocomotiveDriverButton = findViewById(ViewIds.btn_find_locomotiveDriver);
         findLocomotiveDriverButton.setOnClickListener(new FindLocomotiveDriverButtonListener(this));
         fbValuation = findViewById(ViewIds.btn_find_auditor);
-        fbValuation.setOnClickListener(new AuditorSearchListener(this));
+        fbValuation.setOnClickListener(new AuditorButtonListener(this));
         AppCompatButton btnAddTrainCar = findViewById(ViewIds.btn_add_train_car);
         btnAddTrainCar.setOnClickListener(new SaveVehicleClickListener(this));
         AppCompatButton btnCancel = findViewById(ViewIds.btn_cancel);

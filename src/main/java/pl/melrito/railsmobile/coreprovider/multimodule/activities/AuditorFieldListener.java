@@ -7,10 +7,10 @@ import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 /**
  * Opens person search for the auditor role.
  */
-class AuditorSearchListener implements View.OnClickListener {
+class AuditorFieldListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    AuditorSearchListener(TractionVehicleBaseActivity activity) {
+    AuditorFieldListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import pl.melrito.railsmobile.mrailsdocpe.types.UserRole;
 /**
  * Opens person search for the auditor role.
  */
-class AuditorLookupListener implements View.OnClickListener {
+class AuditorButtonListener implements View.OnClickListener {
     final TractionVehicleBaseActivity activity;
 
-    AuditorLookupListener(TractionVehicleBaseActivity activity) {
+    AuditorButtonListener(TractionVehicleBaseActivity activity) {
         this.activity = activity;
     }
 
