@@ -26,14 +26,11 @@ class DefectTypeSelectedListener implements AdapterView.OnItemSelectedListener {
         // Blank entries leave the subtype list and its adapter unchanged.
         if (!StringUtils.isBlank(selectedItemRaw)) {
             List<Defect> defects = activity.defectsByLocation.get(selectedItemRaw);
+            // Clears and refills in place so the subtype adapter, which holds this same list,
+            // shows no stale entries; a location without defects leaves it empty.
+            activity.subtypeDefects.clear();
             if (defects != null) {
-                // Clears and refills in place so the subtype adapter, which may hold this same
-                // list, sees the new items.
-                activity.subtypeDefects.clear();
                 activity.subtypeDefects.addAll(defects);
-            } else {
-                // Clears the list in place so an adapter bound to it shows no stale entries.
-                activity.subtypeDefects.clear();
             }
 
             ArrayAdapter subtypeAdapter = ((ArrayAdapter) activity.defectSubtypeSpinner.getAdapter());
