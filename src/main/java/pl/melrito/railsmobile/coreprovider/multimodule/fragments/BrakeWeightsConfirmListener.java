@@ -1,10 +1,10 @@
 package pl.melrito.railsmobile.coreprovider.multimodule.fragments;
 
 import android.app.AlertDialog;
-import android.text.TextUtils;
 import android.view.View;
 
 import pl.melrito.railsmobile.coreprovider.StringResourceIds;
+import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
 import pl.melrito.railsmobile.coreprovider.util.ToastUtil;
 
 /**
@@ -19,26 +19,18 @@ class BrakeWeightsConfirmListener implements View.OnClickListener {
 		this.fragment = brakeWeightsDialogFragment;
 		this.dialog = dialog;
 	}
-
-	private static double parseOrZero(String s) {
-		try {
-			return Double.parseDouble(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
 	
 	@Override
 	public void onClick(View v) {
 		 
 		String emptyWeightStr = fragment.emptyWeightInput.getText().toString();	 
-		// Non-numeric text is treated as zero; negative values pass.
-		if (TextUtils.isEmpty(emptyWeightStr) || parseOrZero(emptyWeightStr) == 0) {
+		// Empty or non-numeric text is refused like zero; negative values pass.
+		if (!ViewUtils.isNumber(fragment.emptyWeightInput, false) || Double.parseDouble(emptyWeightStr) == 0) {
 			ToastUtil.showToastSafely(fragment.getString(StringResourceIds.traincar_set_brake_weights_empty_required));
 		}
 		else {
 			String fullWeightStr = fragment.fullWeightInput.getText().toString();
-			if (TextUtils.isEmpty(fullWeightStr) || parseOrZero(fullWeightStr) == 0) {
+			if (!ViewUtils.isNumber(fragment.fullWeightInput, false) || Double.parseDouble(fullWeightStr) == 0) {
 				ToastUtil.showToastSafely(fragment.getString(StringResourceIds.traincar_set_brake_weights_full_required));
 			}
 			else {
