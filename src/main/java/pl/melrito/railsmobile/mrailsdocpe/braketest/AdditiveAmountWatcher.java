@@ -3,6 +3,7 @@ package pl.melrito.railsmobile.mrailsdocpe.braketest;
 import java.util.Locale;
 
 import pl.melrito.railsmobile.coreprovider.callbacks.StringCallback;
+import pl.melrito.railsmobile.coreprovider.util.ViewUtils;
 
 /**
  * Brake test step 2 amount of additive weight watcher
@@ -17,7 +18,7 @@ class AdditiveAmountWatcher implements StringCallback {
     public void onResult(String additiveAmountString) {
         try {
             // The parse throws on empty or non-numeric text, which sends control to the catch and
-            // resets the total to 0.
+            // leaves the total as it is, so the next amount is swapped into the same total.
             double d = Double.parseDouble(additiveAmountString);
             // Negative amounts are ignored and leave the total unchanged.
             if (d >= 0) {
@@ -32,7 +33,10 @@ class AdditiveAmountWatcher implements StringCallback {
                 owner.allTrainCarsWeightValue = additiveAmount;
             }
         } catch (Exception e) {
-            owner.allTrainWeightInput.setText("0");
+            // Only a total that is not a number is reset to 0.
+            if (!ViewUtils.isNumber(owner.allTrainWeightInput, false)) {
+                owner.allTrainWeightInput.setText("0");
+            }
         }
     }
 }

@@ -344,6 +344,9 @@ public class BtcTest {
         click(wizard, R.id.next_button);
         type(wizard, R.id.input_all_traincars_weight, "154");
         assertEquals("224 + 10", "234.00", text(wizard, R.id.input_all_train_weight));
+        type(wizard, R.id.input_all_traincars_weight, "");
+        assertEquals("a cleared amount keeps the total", "234.00", text(wizard, R.id.input_all_train_weight));
+        type(wizard, R.id.input_all_traincars_weight, "154");
         assertEquals("90 of 234", "38.46", text(wizard, R.id.input_real_brake_weight_percent));
         assertEquals("65% of 234", "152.10", text(wizard, R.id.input_required_brake_weight));
         type(wizard, R.id.input_real_brake_weight, "117");

@@ -93,6 +93,8 @@ public class FindOrChooseTest {
         GetR7Activity activity = open(GetR7Activity.class, new Intent()).get();
         type(activity, R.id.input_r7TrainNo, "99999");
         type(activity, R.id.input_r7TrainNo, "");
+        type(activity, R.id.input_r7PanelId, "3001");
+        type(activity, R.id.input_r7PanelId, "");
         type(activity, R.id.input_r7No, "R7/502/2020");
         click(activity, R.id.btn_find_r7);
         ListView found = rows(activity, R.id.r7_list, 1);
@@ -173,6 +175,8 @@ public class FindOrChooseTest {
         PanelActivity activity = controller.get();
         type(activity, R.id.input_panelNo, "99999999999");
         click(activity, R.id.input_panelNo_clear);
+        type(activity, R.id.input_panelNo, "3001");
+        type(activity, R.id.input_panelNo, "");
         click(activity, R.id.input_stationId);
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Stacje");
         ((EditText) picker.getDialog().findViewById(ViewIds.input_find)).setText("Zduń");
